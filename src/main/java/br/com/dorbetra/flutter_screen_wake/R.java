@@ -1,0 +1,5 @@
+package br.com.dorbetra.flutter_screen_wake;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,6 @@
+package com.zalrania.easy_location;
+
+public final class R {
+    private R() {
+    }
+}

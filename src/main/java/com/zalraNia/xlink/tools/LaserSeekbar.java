@@ -1,0 +1,208 @@
+package com.zalraNia.xlink.tools;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PathMeasure;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.example.integrationproject.R;
+
+/**
+ * Vertical slider with three snap stops. A tap selects a stop, and dragging has no effect.
+ */
+public class LaserSeekbar extends View {
+
+
+
+    private Paint paint, mPaintProgress, mPaintRoundRect, bjdPaint, yxPaint, dhPaint, bluePaint, bsPaint;//画笔
+
+    private Path mPathProgressBg, mPathProgressFg;//路径
+    private PathMeasure mPathMeasure;//路径计算
+    private int width;//当前控件宽
+    private int height;
+    /**
+     * mProgress is the thumb's y position as a fraction of the track length (height - 60).
+     */
+    private float mProgress = 1.0769f;//进度初始值为最底部
+    private float mProgressHeight = 30;//圆条宽度（设置这个值为了方便计算和占位，不是真正的宽度）
+    private float mStartTouchX;//拖动起始位置
+    private boolean mIsTouchSeek;//是否可拖动
+    private int mColorSeekGg = 0xffff0000;
+    private BackProgressValue backProgressValue;
+
+
+    public LaserSeekbar(Context context) {
+        super(context);
+        init();
+    }
+
+    public LaserSeekbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public LaserSeekbar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+
+    private void init() {
+        setLayerType(LAYER_TYPE_SOFTWARE, null);//关闭硬件加速
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(Color.WHITE);
+        paint.setStrokeWidth(3);
+
+        yxPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        yxPaint.setStyle(Paint.Style.FILL);
+        yxPaint.setColor(getResources().getColor(R.color.fd_blue));
+        yxPaint.setStrokeWidth(5);
+        dhPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        dhPaint.setStyle(Paint.Style.STROKE);
+        dhPaint.setColor(getResources().getColor(R.color.fd_blue));
+        dhPaint.setStrokeWidth(3);
+
+        bluePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        bluePaint.setStyle(Paint.Style.STROKE);
+        bluePaint.setColor(Color.GREEN);
+        bluePaint.setStrokeWidth(1);
+
+        bjdPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        bjdPaint.setStyle(Paint.Style.FILL);
+        bjdPaint.setColor(Color.WHITE);
+        bjdPaint.setStrokeWidth(5);
+
+        bsPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        bsPaint.setStyle(Paint.Style.FILL);
+        bsPaint.setColor(Color.WHITE);
+        bsPaint.setStrokeWidth(5);
+        bsPaint.setTextSize(30);
+        //绘制拖动块
+        mPaintRoundRect = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mPaintRoundRect.setStyle(Paint.Style.FILL);//设置画笔模式为填充
+        mPaintRoundRect.setColor(Color.RED);//设置画笔颜色为红色
+
+        //绘制底色条和前景色进度条
+        mPaintProgress = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mPaintProgress.setStrokeCap(Paint.Cap.ROUND);
+        mPaintProgress.setStyle(Paint.Style.STROKE);
+        mPaintProgress.setStrokeJoin(Paint.Join.ROUND);
+        mPaintProgress.setStrokeWidth(mProgressHeight);
+
+        mPaintRoundRect = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mPaintRoundRect.setStyle(Paint.Style.FILL);//设置画笔模式为填充
+        mPaintRoundRect.setColor(mColorSeekGg);
+        mPathProgressBg = new Path();//底色条的路径
+        mPathProgressFg = new Path();//前景色进度条的路径
+        mPathMeasure = new PathMeasure();//进度路劲测量类
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        //初始化画路径
+        mPathProgressBg.moveTo(w / 2f, h - 30);//起点(这里距离矩形底部30)
+        mPathProgressBg.lineTo(w / 2f, 30);//终点
+        //设置路径信息--是否闭合圆，从下边开始还是上边开始
+        mPathMeasure.setPath(mPathProgressBg, false);
+        invalidate();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        width = MeasureSpec.getSize(widthMeasureSpec);
+        height = MeasureSpec.getSize(heightMeasureSpec);
+        setMeasuredDimension(width,height);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        drawSX(canvas);
+        drawCKD(canvas);
+    }
+
+    //绘制拖动块
+    private void drawCKD(Canvas canvas) {
+        // The track length times the progress is used directly as the y coordinate.
+        float distance = mPathMeasure.getLength() * mProgress;//通过进度计算出拖动块的距离
+        if (distance < 30) {//顶部判断
+            distance = 30;
+        } else if (distance > getHeight() + 30) {//底部判断
+            distance = getHeight() + 30;
+        }
+        canvas.drawCircle(width/5*3, distance, 5, yxPaint);
+        canvas.drawCircle(width/5*3, distance, 28, dhPaint);
+    }
+
+    //绘制刻度
+    private void drawSX(Canvas canvas) {
+        mPathProgressFg.reset();//隐藏进度条前景色的路径
+        // The track is divided into quarters. For height 450, p = 97, so 10m is at y = 420, 20m at
+        // 323 and 50m at 32.
+        int p = (height - 60)/4;
+        canvas.drawText("10m", 0, height-20, bsPaint);
+        canvas.drawCircle(width/5*3, height-30, 5, bjdPaint);
+
+        canvas.drawText("20m", 0, height-30-p+10, bsPaint);
+        canvas.drawCircle(width/5*3, height-30-p, 5, bjdPaint);
+
+        canvas.drawText("50m", 0, height-30-p*4+10, bsPaint);
+        canvas.drawCircle(width/5*3, height-30-p*4, 5, bjdPaint);
+
+        for (int i = 30; i < height-30; i++) {
+            if (i%10==0) {
+                canvas.drawCircle(width/5*3, i, 1, paint);
+            }
+        }
+
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // Only the press position decides the stop, and it is read on ACTION_UP.
+                mStartTouchX = event.getY();
+                Log.i("wx87987895615641", mStartTouchX+"======================================1");
+                mIsTouchSeek = true;//按下可操作
+                break;
+            case MotionEvent.ACTION_MOVE://拖动
+                break;
+            case MotionEvent.ACTION_UP:
+                Log.i("wx87987895615641", mStartTouchX+"======================================");
+                //按下位置落在哪个档位附近，就吸附到该档位
+                if (mStartTouchX <= 45) {
+                    mProgress = 0.0820513f;
+                } else if (mStartTouchX >=310 && mStartTouchX <= 340) {
+                    mProgress = 0.8282053f;
+                } else if (mStartTouchX >= 400 && mStartTouchX <= 440) {
+                    mProgress = 1.074359f;
+                }
+                invalidate();//刷新
+                // The callback fires on every release, even when no band matched, so
+                // setBackProgressValue must be called before the first tap.
+                backProgressValue.getLaserPValue(mProgress);//返回进度
+                mIsTouchSeek = false;//结束操作
+        }
+        // Returning true on ACTION_DOWN keeps the up event coming to this view.
+        return mIsTouchSeek;
+    }
+
+    //设置回调
+    public void setBackProgressValue(BackProgressValue backProgressValue) {
+        this.backProgressValue = backProgressValue;
+    }
+
+    public interface BackProgressValue {
+        void getLaserPValue(float value);
+    }
+}
