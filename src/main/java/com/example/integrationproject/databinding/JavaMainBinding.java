@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.example.integrationproject.R;
-import com.zalraNia.xwild.tools.EnlargeObservation;
+import com.zalraNia.xlink.tools.EnlargeObservation;
 import com.zalraNia.xwild.tools.FDOrSX;
 import com.zalraNia.xwild.tools.LaserSeekbar;
 import com.zalraNia.xwild.tools.RoundMenuLaserView;

@@ -257,7 +257,7 @@ public class JavaMainBindingImpl extends JavaMainBinding  {
             , (android.widget.ImageView) bindings[126]
             , (android.widget.TextView) bindings[67]
             , (android.widget.ImageView) bindings[42]
-            , (com.zalraNia.xwild.tools.EnlargeObservation) bindings[58]
+            , (com.zalraNia.xlink.tools.EnlargeObservation) bindings[58]
             , (com.zalraNia.xwild.tools.FDOrSX) bindings[146]
             , (android.widget.ImageView) bindings[61]
             , (android.widget.ImageView) bindings[147]
