@@ -41,6 +41,9 @@ public class Splash_Activity extends Activity {
         sharedPreferences = getSharedPreferences("setting_share", MODE_PRIVATE);
         // Defaults to true, so an install with no stored value counts as the first launch.
         isFirstShow = sharedPreferences.getBoolean("isFirstShowPrivacy", true);
+        if (isZh(this) && isFirstShow) {
+            showPrivacy();
+        }
 
     }
 
