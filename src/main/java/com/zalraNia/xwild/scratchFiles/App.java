@@ -2,7 +2,7 @@ package com.zalraNia.xwild.scratchFiles;
 
 import android.app.Application;
 
-import com.zalraNia.xwild.tools.BroadCastHandle;
+import com.zalraNia.xlink.tools.BroadCastHandle;
 
 public class App extends Application {
     private BroadCastHandle broadCastHandle = new BroadCastHandle();

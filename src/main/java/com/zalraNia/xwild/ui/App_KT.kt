@@ -2,7 +2,7 @@ package com.zalraNia.xwild.ui
 
 import android.app.Application
 
-import com.zalraNia.xwild.tools.BroadCastHandle
+import com.zalraNia.xlink.tools.BroadCastHandle
 
 class App_KT : Application() {
     override fun onCreate() {
