@@ -10,7 +10,7 @@ import com.example.integrationproject.R
 import com.example.integrationproject.databinding.KtShowvideoBinding
 import com.zalraNia.xwild.bean.AlbumData
 
-import xyz.doikki.StandardVideoController
+import xyz.doikki.videocontroller.StandardVideoController
 import xyz.doikki.videoplayer.player.VideoView
 
 class ShowVideo_KT : BaseActivity(), View.OnClickListener  {
@@ -37,7 +37,7 @@ class ShowVideo_KT : BaseActivity(), View.OnClickListener  {
             val controller = StandardVideoController(this)
             controller.addDefaultControlComponent("标题", false)
             // The fullscreen button is hidden with INVISIBLE, which keeps its space in the layout.
-            val imageView: ImageView = controller.findViewById(com.example.integrationproject.dk.R.id.fullscreen)
+            val imageView: ImageView = controller.findViewById(com.example.integrationproject.dk.R.id.fullscreen)!!
             imageView.visibility = View.INVISIBLE
             videoView!!.setVideoController(controller)
             // Playback begins as soon as the screen opens.
