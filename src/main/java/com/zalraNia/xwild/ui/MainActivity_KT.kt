@@ -99,7 +99,7 @@ class MainActivity_KT : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.iv_album -> startActivity(Intent().setClassName(this, "com.zalraNia.xwild.ui.Album_KT")
+            R.id.iv_album -> startActivity(Intent(this, Album_KT::class.java)
                 .putExtra("isDeviceType", isDeviceType))
             R.id.About -> startActivity(Intent(this, About_KT::class.java)
                 .putExtra("usbdevice", mUsbDevice).putExtra("isDeviceType", isDeviceType))
