@@ -33,7 +33,7 @@ class LanguageSet_KT : BaseActivity(),View.OnClickListener {
         binding.titleBar.titleContent.text = resources.getString(R.string.languageSetting)
         binding.titleBar.titleBack.setOnClickListener(this)
         languageSetModel = ViewModelProvider(this).get(LanguageSetModel::class.java)
-        languageSetModel?.contextObject = this
+        languageSetModel?.setContextObject(this)
         languageSetModel?.init()
         initData()
     }
@@ -48,7 +48,7 @@ class LanguageSet_KT : BaseActivity(),View.OnClickListener {
         // and a null language leaves every row unchecked.
         for (pos in data!!.indices) {
             val langEntry = LanguageSetBean()
-            langEntry.isCheck = language != null && language == pos
+            langEntry.check = language != null && language == pos
             langEntry.langName = languageSetModel!!.checkLang(pos)
             langEntry.langTab = data[pos]
             languageSetModel?.languageSetBeanList?.add(langEntry)

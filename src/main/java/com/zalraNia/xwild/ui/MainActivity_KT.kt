@@ -103,8 +103,8 @@ class MainActivity_KT : BaseActivity(), View.OnClickListener {
                 .putExtra("isDeviceType", isDeviceType))
             R.id.About -> startActivity(Intent(this, About_KT::class.java)
                 .putExtra("usbdevice", mUsbDevice).putExtra("isDeviceType", isDeviceType))
-            R.id.languageSet -> startActivity(Intent().setClassName(this, "com.zalraNia.xwild.ui.LanguageSet_KT"))
-            R.id.styleSelection -> startActivity(Intent().setClassName(this, "com.zalraNia.xwild.ui.Stroke_Style_Selection_KT"))
+            R.id.languageSet -> startActivity(Intent(this, LanguageSet_KT::class.java))
+            R.id.styleSelection -> startActivity(Intent(this, Stroke_Style_Selection_KT::class.java))
         }
     }
 

@@ -53,7 +53,7 @@ class Stroke_Style_Selection_KT : BaseActivity(), View.OnClickListener {
             bean.imageTab = icons[i]
             styleSelectionModel?.languageSetBeanList?.add(bean)
         }
-        styleSelectionModel?.langAdapter = StrokeStyleSelectionAdapter<LanguageSetBean?>(
+        styleSelectionModel?.langAdapter = StrokeStyleSelectionAdapter<LanguageSetBean>(
             this, styleSelectionModel?.languageSetBeanList, R.layout.item_stroke_style_selection
         )
         dataBinding.languageSet?.layoutManager = LinearLayoutManager(this)
