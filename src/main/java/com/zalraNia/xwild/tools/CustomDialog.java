@@ -2,82 +2,81 @@ package com.zalraNia.xwild.tools;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.example.integrationproject.R;
 
 /**
- * A confirm dialog with a title, a message and its buttons: positive, negative (hidden by
- * setSingle(true)) and reset (hidden by setNoReset(true)). The setters are called before show().
+ * The confirm dialog with a reset button (custom_dialog): a title, a message, the negative,
+ * reset and positive buttons (the positive one alone when single, no reset with setNoReset(true)).
+ * Its setters return the dialog so that the callers chain them; the buttons report to the
+ * OnClickBottomListener.
  */
 public class CustomDialog extends Dialog {
-    private String title;
-    private String message;
-    private boolean isSingle = false;
-    /** The "don't ask next time" choice; this dialog offers no such row, so the value is only kept. */
-    private boolean isNoNext = false;
-    private boolean isNoReset = false;
+    private TextView titleTv;
+    private TextView messageTv;
+    private TextView negtiveBn;
+    private TextView resetBn;
+    /** The "don't ask next time" choice: this dialog has no such box, so the value is only kept. */
+    private boolean isNoNext;
     private OnClickBottomListener onClickBottomListener;
 
     public CustomDialog(Context context) {
-        super(context);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super(context, R.style.CustomDialog);
         setContentView(R.layout.custom_dialog);
-        setCanceledOnTouchOutside(false);
-        ((TextView) findViewById(R.id.title)).setText(title);
-        ((TextView) findViewById(R.id.message)).setText(message);
-        Button negtive = findViewById(R.id.negtive);
-        Button reset = findViewById(R.id.reset);
-        negtive.setVisibility(isSingle ? View.GONE : View.VISIBLE);
-        reset.setVisibility(isNoReset ? View.GONE : View.VISIBLE);
-        findViewById(R.id.positive).setOnClickListener(v -> {
-            if (onClickBottomListener != null) {
-                onClickBottomListener.onPositiveClick();
+        titleTv = findViewById(R.id.title);
+        messageTv = findViewById(R.id.message);
+        negtiveBn = findViewById(R.id.negtive);
+        resetBn = findViewById(R.id.reset);
+        findViewById(R.id.positive).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onClickBottomListener != null) {
+                    onClickBottomListener.onPositiveClick();
+                }
             }
         });
-        reset.setOnClickListener(v -> {
-            if (onClickBottomListener != null) {
-                onClickBottomListener.onResetClick();
+        resetBn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onClickBottomListener != null) {
+                    onClickBottomListener.onResetClick();
+                }
             }
         });
-        negtive.setOnClickListener(v -> {
-            if (onClickBottomListener != null) {
-                onClickBottomListener.onNegtiveClick();
+        negtiveBn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onClickBottomListener != null) {
+                    onClickBottomListener.onNegtiveClick();
+                }
             }
         });
     }
 
     public CustomDialog setTitle(String title) {
-        this.title = title;
+        titleTv.setText(title);
         return this;
     }
 
     public CustomDialog setMessage(String message) {
-        this.message = message;
+        messageTv.setText(message);
         return this;
     }
 
-    public CustomDialog setSingle(boolean single) {
-        isSingle = single;
+    public CustomDialog setSingle(boolean isSingle) {
+        negtiveBn.setVisibility(isSingle ? View.GONE : View.VISIBLE);
         return this;
     }
 
-    public CustomDialog setNoNext(boolean noNext) {
-        isNoNext = noNext;
+    public CustomDialog setNoNext(boolean isNoNext) {
+        this.isNoNext = isNoNext;
         return this;
     }
 
-    public CustomDialog setNoReset(boolean noReset) {
-        isNoReset = noReset;
+    public CustomDialog setNoReset(boolean isNoReset) {
+        resetBn.setVisibility(isNoReset ? View.GONE : View.VISIBLE);
         return this;
     }
 
