@@ -11,6 +11,10 @@ import android.view.TextureView;
 public class SimpleUVCCameraTextureView extends TextureView {
     private float mRequestedAspect = -1.0f;
 
+    public SimpleUVCCameraTextureView(final Context context, final AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public SimpleUVCCameraTextureView(final Context context, final AttributeSet attrs, final int defStyle) {
         super(context, attrs, defStyle);
     }
