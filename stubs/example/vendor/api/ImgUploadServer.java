@@ -1,7 +1,7 @@
 /*
  * Stand-in for the AI image server that the photo screen's scan posts to (api.vendor.example, the
  * maker's model service, which can't be had). It serves /bigmodel/api/imgUpload on this machine
- * (the test run's hosts file points that host here): it reads the multipart upload and answers
+ * (as the JVM's http proxy while it runs): it reads the multipart upload and answers
  * {"response": ...} made from what it received, the picture's size and type and the question. It
  * recognises nothing in the picture.
  */
@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
@@ -23,14 +24,22 @@ import okio.Okio;
 public class ImgUploadServer {
     private final HttpServer server;
 
-    /** Starts serving on the given port of this machine (80 for the code's http address). */
-    public ImgUploadServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(port), 0);
+    /**
+     * Starts serving on a free port of this machine and, while it runs, is the JVM's http proxy
+     * (http.proxyHost and http.proxyPort point at it), so the code's http address reaches it.
+     */
+    public ImgUploadServer() throws IOException {
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         server.createContext("/bigmodel/api/imgUpload", this::imgUpload);
         server.start();
+        System.setProperty("http.proxyHost", loopback.getHostAddress());
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
     }
 
     public void stop() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
         server.stop(0);
     }
 

@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * ShowPhoto_KT started from the album's intent; its scan posts to api.vendor.example, which the
- * test run's hosts file points at this machine, where the server's stand-in answers.
+ * server's stand-in answers on this machine as the JVM's http proxy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowPhotoTest {
@@ -63,7 +63,7 @@ public class ShowPhotoTest {
 
     @Test
     public void scanShowsTheServersAnswerAndTheQuestionGoesWithThePicture() throws Exception {
-        server = new ImgUploadServer(80);
+        server = new ImgUploadServer();
         KtShowphotoBinding photo = start();
         assertEquals("Photo", photo.title.titleContent.getText().toString());
         photo.aiScan.performClick();
