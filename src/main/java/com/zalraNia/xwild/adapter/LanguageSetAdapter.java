@@ -17,7 +17,8 @@ import java.util.List;
 
 /**
  * The language list's rows (item_language_set): each language's name, checked when its bean is;
- * a tap on a row reports the row's position.
+ * a tap on a row reports the row's position. StrokeStyleSelectionAdapter shows an icon instead of
+ * the name.
  */
 public class LanguageSetAdapter<T extends LanguageSetBean> extends RecyclerView.Adapter<LanguageSetAdapter.ViewHolder> {
 
@@ -45,7 +46,7 @@ public class LanguageSetAdapter<T extends LanguageSetBean> extends RecyclerView.
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         LanguageSetBean bean = mData.get(position);
-        holder.languageName.setText(bean.getLangName());
+        bindRow(holder.itemView, bean);
         holder.checkStatue.setChecked(bean.getCheck());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -55,6 +56,13 @@ public class LanguageSetAdapter<T extends LanguageSetBean> extends RecyclerView.
                 }
             }
         });
+    }
+
+    /**
+     * Shows the bean's language name in its row.
+     */
+    protected void bindRow(View row, LanguageSetBean bean) {
+        ((TextView) row.findViewById(R.id.language_name)).setText(bean.getLangName());
     }
 
     @Override
@@ -67,12 +75,10 @@ public class LanguageSetAdapter<T extends LanguageSetBean> extends RecyclerView.
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView languageName;
         CheckBox checkStatue;
 
         ViewHolder(View itemView) {
             super(itemView);
-            languageName = itemView.findViewById(R.id.language_name);
             checkStatue = itemView.findViewById(R.id.check_statue);
         }
     }
