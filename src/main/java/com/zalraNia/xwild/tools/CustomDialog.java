@@ -18,8 +18,6 @@ public class CustomDialog extends Dialog {
     private TextView messageTv;
     private TextView negtiveBn;
     private TextView resetBn;
-    /** The "don't ask next time" choice: this dialog has no such box, so the value is only kept. */
-    private boolean isNoNext;
     private OnClickBottomListener onClickBottomListener;
 
     public CustomDialog(Context context) {
@@ -70,8 +68,10 @@ public class CustomDialog extends Dialog {
         return this;
     }
 
+    /**
+     * This dialog has no "don't ask next time" box: the choice changes nothing.
+     */
     public CustomDialog setNoNext(boolean isNoNext) {
-        this.isNoNext = isNoNext;
         return this;
     }
 
