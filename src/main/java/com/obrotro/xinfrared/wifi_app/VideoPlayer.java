@@ -9,9 +9,9 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
+import obrotro.utils.Utils;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 /**
@@ -85,13 +85,8 @@ public class VideoPlayer extends SurfaceView implements SurfaceHolder.Callback {
     public void takePicture() {
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         PixelCopy.request(this, bitmap, result -> {
-            if (result != PixelCopy.SUCCESS) {
-                return;
-            }
-            try (FileOutputStream out = new FileOutputStream(newFile(".jpg"))) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            } catch (IOException e) {
-                e.printStackTrace();
+            if (result == PixelCopy.SUCCESS) {
+                Utils.bitmapToFile(bitmap, newFile(".jpg").getPath());
             }
         }, getHandler());
     }
