@@ -162,6 +162,13 @@ public class MainActivityTest {
         controller.newIntent(new Intent());
         assertEquals(Arrays.asList("XWild 2", "Rover"), events.values);
 
+        // the platform's attach intent reaches the host among its targets, with its device
+        Intent attached = new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED);
+        assertTrue(context.getPackageManager().queryIntentActivities(attached, 0).stream()
+                .anyMatch(target -> target.activityInfo.name.equals(MainActivity.class.getName())));
+        controller.newIntent(attached.putExtra(UsbManager.EXTRA_DEVICE, attach("XP09")));
+        assertEquals(Arrays.asList("XWild 2", "Rover", "XP09"), events.values);
+
         controller.destroy();
         assertFalse(XECM.running);
     }
