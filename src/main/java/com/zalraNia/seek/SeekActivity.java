@@ -496,7 +496,12 @@ public class SeekActivity extends Activity {
                     // number returned by the server, after a state-0 report has set isUpdating.
                     if (isUpdating && firmwareNo == lineNo) {
                         isUpdating = false;
-                        Toast.makeText(SeekActivity.this, "固件升级完成", Toast.LENGTH_LONG).show();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(SeekActivity.this, "固件升级完成", Toast.LENGTH_LONG).show();
+                            }
+                        });
                         saveStringToFile(getCurrentFormattedTime() + "|固件升级完成----------------\n");
                     }
                     if (showUpdatingInfo) {

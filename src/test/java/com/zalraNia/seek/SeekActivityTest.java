@@ -114,13 +114,17 @@ public class SeekActivityTest {
         return seek;
     }
 
-    /** The device's frame: its status block (128 bytes at 394368) with state byte 1, firmware V1.03.06. */
     private static void frame(SeekActivity seek, int upState, int battery) throws Exception {
+        frame(seek, upState, battery, "V1.03.06");
+    }
+
+    /** The device's frame: its status block (128 bytes at 394368) with state byte 1 and the firmware version. */
+    private static void frame(SeekActivity seek, int upState, int battery, String version) throws Exception {
         ByteBuffer frame = ByteBuffer.allocate(394496).order(ByteOrder.LITTLE_ENDIAN);
         int block = 394368;
         frame.put(block + 55, (byte) 1);
         frame.put(block + 6, (byte) upState);
-        frame.put(block + 7, "V1.03.06".getBytes(StandardCharsets.US_ASCII));
+        frame.put(block + 7, version.getBytes(StandardCharsets.US_ASCII));
         frame.put(block + 23, "SN00001".getBytes(StandardCharsets.US_ASCII));
         frame.put(block + 30, "R1Pro".getBytes(StandardCharsets.US_ASCII));
         frame.put(block + 39, "PN-R1   ".getBytes(StandardCharsets.US_ASCII));
@@ -176,6 +180,21 @@ public class SeekActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("U盘未加载！", ShadowToast.getTextOfLatestToast());
 
+        // the device restarts into the update, then reports the new version, from the camera's capture thread
+        for (String version : new String[]{"V1.03.06", "V1.04.00"}) {
+            Thread capture = new Thread(() -> {
+                try {
+                    frame(seek, version.equals("V1.03.06") ? 0 : 1, 80, version);
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
+            capture.start();
+            capture.join();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("固件升级完成", ShadowToast.getTextOfLatestToast());
+
         // the log that every step appended to is shared
         forgetFileProviderRoots();
         seek.findViewById(R.id.log_button).performClick();
@@ -184,7 +203,7 @@ public class SeekActivityTest {
                 share.getParcelableExtra(Intent.EXTRA_STREAM));
         String log = new String(Files.readAllBytes(new File(seek.getExternalFilesDir(null), "hardWareInfo.txt").toPath()));
         assertTrue(log.contains("|onConnect") && log.contains("|当前固件版本：V----------------10306")
-                && log.contains("|下载完成"));
+                && log.contains("|下载完成") && log.contains("|固件升级完成"));
     }
 
     @Test
