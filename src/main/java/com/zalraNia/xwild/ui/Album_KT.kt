@@ -292,21 +292,21 @@ class Album_KT : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Turns whole seconds into "m:ss", or "h:mm:s" past an hour. For example, 125 gives 2 minutes
-     * 5 seconds, shown as "2:05". 4510 gives 1 hour, leaving 910, which is 15 minutes 10 seconds,
-     * shown as "1:15:10".
+     * Turns whole seconds into "m:ss", or "h:mm:ss" from an hour on. For example, 125 gives 2 minutes
+     * 5 seconds, shown as "2:05". 3907 gives 1 hour, leaving 307, which is 5 minutes 7 seconds,
+     * shown as "1:05:07".
      */
     fun cal(second: Int): String {
         var returnData = ""
         var hour_t = 0
         var minute_t = 0
         var second_t = 0
-        if (second > 3600) {
+        if (second >= 3600) {
             hour_t = second / 3600
 
             if (second % 3600 != 0) {
                 val leave1 = second % 3600
-                if (leave1 > 60) {
+                if (leave1 >= 60) {
                     minute_t = leave1 / 60
                     second_t = leave1 % 60
                     if (second % 3600 == 0) {
@@ -337,10 +337,10 @@ class Album_KT : BaseActivity(), View.OnClickListener {
             }
         } else {
             if (minute_t < 10) {
-                returnData = hour_t.toString() + ":0" + minute_t + ":" + second_t //时:分:秒
+                returnData = hour_t.toString() + ":0" + minute_t + ":" + second_t.toString().padStart(2, '0') //时:分:秒
             } else {
                 returnData =
-                    hour_t.toString() + ":" + minute_t + ":" + second_t //时:分:秒
+                    hour_t.toString() + ":" + minute_t + ":" + second_t.toString().padStart(2, '0') //时:分:秒
             }
         }
         return returnData

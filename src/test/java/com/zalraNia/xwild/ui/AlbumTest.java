@@ -252,6 +252,9 @@ public class AlbumTest {
         assertEquals("2:05", album.cal(125));
         assertEquals("10:00", album.cal(600));
         assertEquals("1:15:10", album.cal(4510));
+        assertEquals("1:05:07", album.cal(3907));
+        assertEquals("1:01:00", album.cal(3660));
+        assertEquals("1:00:00", album.cal(3600));
         assertTrue(album.checkIsVideoFile("/DCIM/XWild/a.MP4"));
         assertFalse(album.checkIsVideoFile("/DCIM/XWild/a.mp4.jpg"));
         assertFalse(album.checkIsVideoFile("/DCIM/XWild/mp4"));
