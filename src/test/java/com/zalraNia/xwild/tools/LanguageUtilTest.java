@@ -17,9 +17,9 @@ public class LanguageUtilTest {
 
     @Test
     public void readsAStringInTheChosenLocale() {
-        assertEquals("确认选择？", LanguageUtil.getStringByLocale(context, R.string.confirmchoices, "zh", "CN"));
-        assertEquals("Confirm the choice?", LanguageUtil.getStringByLocale(context, R.string.confirmchoices, "en", "US"));
-        assertEquals("Confirm the choice?", LanguageUtil.getStringToEnglish(context, R.string.confirmchoices));
+        assertEquals("确认选择", LanguageUtil.getStringByLocale(context, R.string.confirmchoices, "zh", "CN"));
+        assertEquals("Confirm the choice", LanguageUtil.getStringByLocale(context, R.string.confirmchoices, "en", "US"));
+        assertEquals("Confirm the choice", LanguageUtil.getStringToEnglish(context, R.string.confirmchoices));
     }
 
     @Test

@@ -43,7 +43,7 @@ public class LanguageSetTest {
     }
 
     @Test
-    public void aConfirmedLanguageIsStoredAndTheAppExitsToRestart() {
+    public void aConfirmedLanguageIsStoredAndTheAppExitsToRestartInIt() {
         settings.edit().putInt("Language", 0).commit();
         LanguageSet_KT screen = Robolectric.buildActivity(LanguageSet_KT.class,
                 new Intent(context, LanguageSet_KT.class)).setup().get();
@@ -55,11 +55,11 @@ public class LanguageSetTest {
             assertEquals("row " + i, i == 0, check.isChecked());
         }
 
-        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         // asked in the stored language, Chinese
         assertEquals("提示", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
-        assertEquals("确认选择？ Deutsch?", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+        assertEquals("确认选择 Русский?", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
 
         // Java 17 still lets a test install a security manager: it refuses the exit and lets
         // everything else through
@@ -84,9 +84,13 @@ public class LanguageSetTest {
             System.setSecurityManager(null);
         }
         assertEquals(0, exit.status);
-        assertEquals("de", settings.getString("LanguageStr", null));
-        assertEquals(3, settings.getInt("Language", -1));
+        assertEquals("ru", settings.getString("LanguageStr", null));
+        assertEquals(2, settings.getInt("Language", -1));
         assertFalse(dialog.isShowing());
         assertTrue(screen.isFinishing());
+
+        // the screens now read in Russian
+        About_KT about = Robolectric.buildActivity(About_KT.class, new Intent(context, About_KT.class)).setup().get();
+        assertEquals("О программе", about.getDataBinding().title.titleContent.getText().toString());
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,6 +62,7 @@ public class StrokeStyleSelectionTest {
     public void aStyleIsStoredOnConfirmAndNotOnCancel() {
         start();
         Dialog dialog = tap(2);
+        assertEquals("Confirm the choice?", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
         dialog.findViewById(R.id.positive).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(2, settings.getInt("StrokeStyleSelection", -1));
