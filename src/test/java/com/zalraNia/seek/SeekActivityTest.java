@@ -134,6 +134,20 @@ public class SeekActivityTest {
         ((UVCCamera) camera.get(seek)).deviceFrame(frame);
     }
 
+    /** A frame delivered as the camera library delivers it, on its capture thread; then the main looper runs. */
+    private static void frameFromCaptureThread(SeekActivity seek, int upState, String version) throws Exception {
+        Thread capture = new Thread(() -> {
+            try {
+                frame(seek, upState, 80, version);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        capture.start();
+        capture.join();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets the main looper run until the condition holds (the server answers on other threads). */
     private static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
@@ -180,19 +194,9 @@ public class SeekActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("U盘未加载！", ShadowToast.getTextOfLatestToast());
 
-        // the device restarts into the update, then reports the new version, from the camera's capture thread
-        for (String version : new String[]{"V1.03.06", "V1.04.00"}) {
-            Thread capture = new Thread(() -> {
-                try {
-                    frame(seek, version.equals("V1.03.06") ? 0 : 1, 80, version);
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
-            });
-            capture.start();
-            capture.join();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // the device restarts into the update, then reports the new version
+        frameFromCaptureThread(seek, 0, "V1.03.06");
+        frameFromCaptureThread(seek, 1, "V1.04.00");
         assertEquals("固件升级完成", ShadowToast.getTextOfLatestToast());
 
         // the log that every step appended to is shared
