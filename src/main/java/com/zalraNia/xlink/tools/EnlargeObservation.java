@@ -108,6 +108,7 @@ public class EnlargeObservation extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         //初始化画路径
+        mPathProgressBg.reset();
         mPathProgressBg.moveTo(w / 2f, h - 30);//起点(这里距离矩形底部30)
         mPathProgressBg.lineTo(w / 2f, 30);//终点
         //设置路径信息--是否闭合圆，从下边开始还是上边开始
@@ -138,8 +139,8 @@ public class EnlargeObservation extends View {
         float distance = mPathMeasure.getLength() * mProgress;//通过进度计算出拖动块的距离
         if (distance < 30) {//顶部判断
             distance = 30;
-        } else if (distance > getHeight() + 30) {//底部判断
-            distance = getHeight() + 30;
+        } else if (distance > getHeight() - 30) {//底部判断
+            distance = getHeight() - 30;
         }
         // Integer math: width / 5 * 3 gives 60 for both 100 and 104 pixels, so the thumb and the
         // ticks always share the same x.

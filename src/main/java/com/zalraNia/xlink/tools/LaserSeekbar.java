@@ -108,6 +108,7 @@ public class LaserSeekbar extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         //初始化画路径
+        mPathProgressBg.reset();
         mPathProgressBg.moveTo(w / 2f, h - 30);//起点(这里距离矩形底部30)
         mPathProgressBg.lineTo(w / 2f, 30);//终点
         //设置路径信息--是否闭合圆，从下边开始还是上边开始
@@ -136,8 +137,8 @@ public class LaserSeekbar extends View {
         float distance = mPathMeasure.getLength() * mProgress;//通过进度计算出拖动块的距离
         if (distance < 30) {//顶部判断
             distance = 30;
-        } else if (distance > getHeight() + 30) {//底部判断
-            distance = getHeight() + 30;
+        } else if (distance > getHeight() - 30) {//底部判断
+            distance = getHeight() - 30;
         }
         canvas.drawCircle(width/5*3, distance, 5, yxPaint);
         canvas.drawCircle(width/5*3, distance, 28, dhPaint);
@@ -179,13 +180,14 @@ public class LaserSeekbar extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 Log.i("wx87987895615641", mStartTouchX+"======================================");
-                //按下位置落在哪个档位附近，就吸附到该档位
-                if (mStartTouchX <= 45) {
-                    mProgress = 0.0820513f;
-                } else if (mStartTouchX >=310 && mStartTouchX <= 340) {
-                    mProgress = 0.8282053f;
-                } else if (mStartTouchX >= 400 && mStartTouchX <= 440) {
-                    mProgress = 1.074359f;
+                //按下位置落在哪个档位附近，就吸附到该档位（档位位置与drawSX一致）
+                int p = (height - 60)/4;
+                if (mStartTouchX <= height-30-p*4+13) {
+                    mProgress = (height-30-p*4) / mPathMeasure.getLength();
+                } else if (mStartTouchX >= height-30-p-13 && mStartTouchX <= height-30-p+17) {
+                    mProgress = (height-30-p) / mPathMeasure.getLength();
+                } else if (mStartTouchX >= height-50 && mStartTouchX <= height-10) {
+                    mProgress = (height-30) / mPathMeasure.getLength();
                 }
                 invalidate();//刷新
                 // The callback fires on every release, even when no band matched, so

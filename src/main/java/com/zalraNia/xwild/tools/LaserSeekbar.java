@@ -120,6 +120,7 @@ public class LaserSeekbar extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         // The path spans h-60 pixels. drawCKD uses length * mProgress directly as a y coordinate
         // measured from the top.
+        mPathProgressBg.reset();
         mPathProgressBg.moveTo(w / 2f, h-30);
         mPathProgressBg.lineTo(w / 2f, 0+30);
         mPathMeasure.setPath(mPathProgressBg, false);
@@ -146,8 +147,8 @@ public class LaserSeekbar extends View {
         float mAngle = mPathMeasure.getLength() * mProgress;
         if (mAngle < 0+30) {
             mAngle = 0 +30;
-        } else if (mAngle > this.getHeight() +30) {
-            mAngle = this.getHeight() +30;
+        } else if (mAngle > this.getHeight() -30) {
+            mAngle = this.getHeight() -30;
         }
 
         //画圆心和描边
@@ -215,15 +216,16 @@ public class LaserSeekbar extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 Log.i("wx87987895615641",mStartTouchX+"======================================");
-                // Thresholds are absolute pixels. A press outside the three bands keeps the old
-                // progress, but the view still redraws and the callback still fires.
-                if (mStartTouchX <=45) {
-                    mProgress=0.0820513f;
-                }else if (mStartTouchX>=310&&mStartTouchX<=340) {
-                    mProgress=0.8282053f;
+                // The bands lie around the stops that drawSX draws. A press outside the three bands
+                // keeps the old progress, but the view still redraws and the callback still fires.
+                int a=(height-60)/4;
+                if (mStartTouchX <=height-30-4*a+13) {
+                    mProgress=(height-30-4*a)/mPathMeasure.getLength();
+                }else if (mStartTouchX>=height-30-a-13&&mStartTouchX<=height-30-a+17) {
+                    mProgress=(height-30-a)/mPathMeasure.getLength();
                 }
-                else if (mStartTouchX>=400&&mStartTouchX<=440) {
-                    mProgress=1.074359f;
+                else if (mStartTouchX>=height-50&&mStartTouchX<=height-10) {
+                    mProgress=(height-30)/mPathMeasure.getLength();
                 }
                 invalidate();
                 // setBackProgressValue must be called before the first release, or this

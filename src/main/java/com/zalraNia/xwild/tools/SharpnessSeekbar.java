@@ -130,8 +130,8 @@ public class SharpnessSeekbar  extends View {
         // 不能超出边界值，所以需要判断
         if (y < mProgressHeight) {
             y = mProgressHeight;
-        } else if (y > getHeight() + mProgressHeight) {
-            y = getHeight() + mProgressHeight;
+        } else if (y > getHeight() - mProgressHeight) {
+            y = getHeight() - mProgressHeight;
         }
         // Integer division puts the track at three fifths of the width; width 502 gives 100 * 3 =
         // 300.
