@@ -250,6 +250,7 @@ public class VideoAudioMergePlugin implements FlutterPlugin, MethodChannel.Metho
             // Returning here skips the source deletion and the success reply.
             return;
         } catch (Throwable throwable) {
+            Log.e(TAG, "combineTwoVideos: ",throwable );
             audioExtractor.release();
             videoExtractor.release();
             if (mediaMuxer != null) {
@@ -264,8 +265,9 @@ public class VideoAudioMergePlugin implements FlutterPlugin, MethodChannel.Metho
                     result.success(false);
                 }
             });
-            // report failure, then let the unexpected error propagate
-            throw throwable;
+            // An unchecked error (e.g. a source without the track it is read for) fails the merge
+            // the same way; it is not rethrown, as nothing on the worker thread would catch it.
+            return;
         }
 
         // 释放提取器

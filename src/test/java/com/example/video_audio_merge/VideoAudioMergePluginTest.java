@@ -113,6 +113,27 @@ public class VideoAudioMergePluginTest {
     }
 
     @Test
+    public void anAudioSourceWithoutAnAudioTrackAnswersFalseAndLeavesNothingUncaught() throws Exception {
+        String video = source("clip.mp4", new byte[] {1}, new byte[] {2});
+        String audio = folder.newFile("silent.mp4").getPath();
+        MediaFormat videoOnly = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 320, 240);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(audio), videoOnly, new byte[] {4});
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
+        try {
+            call("mergeVideoAudio", merge(video, audio, folder.newFolder("out").getPath()));
+            // the worker ends after posting its answer
+            Thread.sleep(100);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+
+        assertEquals(false, answers.get(0));
+        assertTrue(uncaught.toString(), uncaught.isEmpty());
+    }
+
+    @Test
     public void answersThePlatformVersion() throws Exception {
         call("getPlatformVersion", null);
         assertEquals("Android " + Build.VERSION.RELEASE, answers.get(0));
