@@ -27,7 +27,8 @@ public class VideoAudioMergePlugin implements FlutterPlugin, MethodChannel.Metho
   private MethodChannel channel;
 
   /**
-   * This is 500 × 1024 = 512000 bytes, and a single sample must fit in it.
+   * This is 500 × 1024 = 512000 bytes: the buffer size for audio, and for video unless its track
+   * gives a larger KEY_MAX_INPUT_SIZE.
    */
   private static final int ALLOCATE_BUFFER = 500 * 1024;
   private Activity activity;
@@ -141,11 +142,12 @@ public class VideoAudioMergePlugin implements FlutterPlugin, MethodChannel.Metho
                 if (mime.startsWith("audio/")) {
 
 
-                    // If several audio tracks exist, the last one found is the one read.
+                    // If several audio tracks exist, only the first is added and read.
                     muxerAudioIndex = mediaMuxer.addTrack(format);
 
                     audioTrackIndex = i;
                     audioBufferSize = ALLOCATE_BUFFER;
+                    break;
                 }
             }
 
@@ -154,7 +156,6 @@ public class VideoAudioMergePlugin implements FlutterPlugin, MethodChannel.Metho
             int trackCount = videoExtractor.getTrackCount();
             // b) Select Video Extractor
             int videoTrackIndex = -1;
-            int duration = 0;
             long videoTimeUs = 0;
             int muxerVideoIndex = -1;
             for (int i = 0; i < trackCount; i++) {
@@ -166,11 +167,10 @@ public class VideoAudioMergePlugin implements FlutterPlugin, MethodChannel.Metho
                     muxerVideoIndex = mediaMuxer.addTrack(format);
 
                     videoTrackIndex = i;
-                    // The duration variable actually holds the frame rate, which is the divisor
-                    // used for the video timestamps.
-                    duration = format.getInteger(MediaFormat.KEY_FRAME_RATE);
                     videoTimeUs = format.getLong(MediaFormat.KEY_DURATION);
-                    videoBufferSize = ALLOCATE_BUFFER;
+                    // The track's largest sample, where it gives one, may exceed the default size.
+                    videoBufferSize = format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE)
+                            ? Math.max(ALLOCATE_BUFFER, format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE)) : ALLOCATE_BUFFER;
                 }
             }
 
@@ -221,10 +221,9 @@ public class VideoAudioMergePlugin implements FlutterPlugin, MethodChannel.Metho
                 bufferInfo1.size = readVideoSampleSize;
                 bufferInfo1.offset = 0;
                 bufferInfo1.flags = videoExtractor.getSampleFlags();
-                // Video timestamps are rebuilt from the frame rate, not read from the source. At
-                // 25 fps each frame adds 1000000 / 25 = 40000 µs, so the first frame lands at
-                // 40000. At 30 fps integer division gives 33333 µs per frame.
-                bufferInfo1.presentationTimeUs = bufferInfo1.presentationTimeUs + 1000 * 1000 / duration;
+                // Each frame keeps the source's own timestamp, so B-frames and a variable frame
+                // rate keep their presentation order and timing.
+                bufferInfo1.presentationTimeUs = videoExtractor.getSampleTime();
                 mediaMuxer.writeSampleData(muxerVideoIndex, byteBuffer1, bufferInfo1);
                 videoExtractor.advance();
             }
