@@ -301,6 +301,7 @@ public class MainActivity extends FlutterActivity implements EventChannel.Stream
               }else if(call.method.equals("notifyMainPageStart")){
                   // Ends the startup poll in onCreate.
                   flutterMainPageStart = true;
+                  result.success(null);
               }else if(call.method.equals("getSolution")){
                     // Each argument is copied by name into the input struct. The reply is whatever
                     // XECM.ballistics_calculator_get_data returns after creation from this input.

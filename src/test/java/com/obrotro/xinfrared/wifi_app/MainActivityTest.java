@@ -153,7 +153,8 @@ public class MainActivityTest {
         Answer events = call(activity, EVENTS, "listen", null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(events.values.isEmpty());
-        call(activity, "notifyMainPageStart");
+        // Dart's call is answered, so its future completes
+        assertEquals(Collections.singletonList(null), call(activity, "notifyMainPageStart").values);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(Collections.singletonList("XWild 2"), events.values);
 
