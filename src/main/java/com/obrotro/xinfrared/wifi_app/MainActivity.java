@@ -145,14 +145,18 @@ public class MainActivity extends FlutterActivity implements EventChannel.Stream
                   String videoThumb = call.argument("videoThumb");
                   String videoPath = call.argument("videoPath");
                   MediaMetadataRetriever media = new MediaMetadataRetriever();
-                  media.setDataSource(videoPath);
-                  // The time argument is in microseconds, so 2L asks for the sync frame nearest
-                  // the very start of the video.
-                  Bitmap bitmap = media.getFrameAtTime(2L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                  Bitmap bitmap;
                   try {
-                      media.release();
-                  } catch (Exception e) {
-                      e.printStackTrace();
+                      media.setDataSource(videoPath);
+                      // The time argument is in microseconds, so 2L asks for the sync frame nearest
+                      // the very start of the video.
+                      bitmap = media.getFrameAtTime(2L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                  } finally {
+                      try {
+                          media.release();
+                      } catch (Exception e) {
+                          e.printStackTrace();
+                      }
                   }
                   boolean saveRes = Utils.bitmapToFile(bitmap, videoThumb);
                   // Dart treats an empty string as "no thumbnail". Otherwise it receives the path
@@ -216,6 +220,7 @@ public class MainActivity extends FlutterActivity implements EventChannel.Stream
                                   });
                               }
                           } else {
+                              response.close();
                               mainHandler.post(()->{
                                   result.error("", "", "");
                               });
