@@ -70,8 +70,11 @@ public class TestVideoPlayer extends Activity implements VideoListener {
 
     @Override
     protected void onDestroy() {
-        if (videoPlayer!= null && videoPlayer.isPlaying()){
-            videoPlayer.stop();
+        // onPause has usually stopped playback already; the player is released either way.
+        if (videoPlayer!= null){
+            if (videoPlayer.isPlaying()){
+                videoPlayer.stop();
+            }
             videoPlayer.release();
         }
         super.onDestroy();

@@ -70,6 +70,10 @@ public class TestVideoPlayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(State.END, shadowOf(players.get(0)).getState());
         assertEquals(State.STARTED, shadowOf(players.get(1)).getState());
+
+        // closed: the player, already stopped on pause, is released
+        controller.pause().stop().destroy();
+        assertEquals(State.END, shadowOf(players.get(1)).getState());
     }
 
     private static int pictures(File dir) {
