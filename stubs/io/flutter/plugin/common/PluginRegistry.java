@@ -8,5 +8,8 @@ package io.flutter.plugin.common;
 public interface PluginRegistry {
     interface Registrar {
         BinaryMessenger messenger();
+
+        /** The application's context. */
+        android.content.Context context();
     }
 }

@@ -39,15 +39,15 @@ public class EasyLocationPlugin implements FlutterPlugin, MethodChannel.MethodCa
 
     /**
      * Static so that the handler instances created in onAttachedToEngine and registerWith can read
-     * the binding set here. It is cleared again in onDetachedFromEngine.
+     * the application context that either sets here. It is cleared again in onDetachedFromEngine.
      */
-    static FlutterPlugin.FlutterPluginBinding flutterPluginBinding;
+    static Context applicationContext;
     LocationListener mLocationListener = null;
 
 
     // Google Services
     public void getGoogleLocation(@NonNull MethodChannel.Result result, int finalTimeout) {
-        FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(flutterPluginBinding.getApplicationContext());
+        FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(applicationContext);
         CancellationTokenSource cancellationTokenSource = new CancellationTokenSource();
         //获取最后已知的位置信息
         fusedLocationClient.getLastLocation().addOnCompleteListener(new OnCompleteListener<Location>() {
@@ -73,14 +73,15 @@ public class EasyLocationPlugin implements FlutterPlugin, MethodChannel.MethodCa
 
     @Override
     public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
-        flutterPluginBinding = binding;
+        applicationContext = binding.getApplicationContext();
         MethodChannel channel = new MethodChannel(binding.getFlutterEngine().getDartExecutor(), "easy_location");
         // The handler is a fresh instance, not this one, so it reaches the context only through
-        // the static binding.
+        // the static field.
         channel.setMethodCallHandler(new EasyLocationPlugin());
     }
 
     public static void registerWith(PluginRegistry.Registrar registrar) {
+        applicationContext = registrar.context();
         final MethodChannel channel = new MethodChannel(registrar.messenger(), "easy_location");
         channel.setMethodCallHandler(new EasyLocationPlugin());
     }
@@ -91,7 +92,7 @@ public class EasyLocationPlugin implements FlutterPlugin, MethodChannel.MethodCa
             Log.i(TAG, "getLocation start");
             // Continues if either fine or coarse permission is granted. With neither, it replies
             // at once with valid=false instead of an error.
-            if (ActivityCompat.checkSelfPermission(flutterPluginBinding.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(flutterPluginBinding.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(applicationContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 Log.i(TAG, "getLocation permission fail");
                 onLocate(null, false, result);
                 return;
@@ -104,7 +105,7 @@ public class EasyLocationPlugin implements FlutterPlugin, MethodChannel.MethodCa
             if (timeout == null) {
                 timeout = 4000;
             }
-            int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(flutterPluginBinding.getApplicationContext());
+            int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(applicationContext);
             Log.i(TAG, "GoogleApiAvailability status:" + status);
             // Only SUCCESS uses the fused client. Any other status uses the platform
             // LocationManager.
@@ -120,7 +121,7 @@ public class EasyLocationPlugin implements FlutterPlugin, MethodChannel.MethodCa
 
     @Override
     public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
-        flutterPluginBinding = null;
+        applicationContext = null;
         Log.i(TAG, "onDetachedFromEngine");
 
     }
@@ -133,7 +134,7 @@ public class EasyLocationPlugin implements FlutterPlugin, MethodChannel.MethodCa
     public void getLocation(MethodChannel.Result result, int finalTimeout) {
         Log.i(TAG, "getLocation gps network");
 
-        LocationManager locationManager = (LocationManager) flutterPluginBinding.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locationManager = (LocationManager) applicationContext.getSystemService(Context.LOCATION_SERVICE);
         List<String> providers = locationManager.getProviders(true);
 
         Handler handler = new Handler(Looper.getMainLooper());

@@ -13,7 +13,10 @@ import android.os.Looper;
 
 import com.obrotro.xinfrared.wifi_app.MainActivity;
 
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.PluginRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +42,11 @@ public class EasyLocationPluginTest {
     private void getLocation(Map<String, Object> arguments) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup().get();
-        activity.getFlutterEngine().getDartExecutor().invokeMethod("easy_location", "getLocation", arguments,
+        getLocation(activity.getFlutterEngine().getDartExecutor(), arguments);
+    }
+
+    private void getLocation(DartExecutor dart, Map<String, Object> arguments) {
+        dart.invokeMethod("easy_location", "getLocation", arguments,
                 new MethodChannel.Result() {
                     @Override
                     public void success(Object result) {
@@ -107,6 +114,30 @@ public class EasyLocationPluginTest {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(LocationManager.GPS_PROVIDER, 1, 2, 5));
         getLocation(null);
+
+        assertEquals(Collections.singletonList(
+                "{\"provider\":\"no provider\",\"latitude\":0.000000,\"longitude\":0.000000,\"last\":false,\"valid\":false}"),
+                answers);
+    }
+
+    @Test
+    public void answersWhenRegisteredThroughTheOldEmbeddingsRegistrar() {
+        // no engine holds the plugin: the last host's engine detached it when the host closed
+        Robolectric.buildActivity(MainActivity.class,
+                context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup().destroy();
+        DartExecutor dart = new DartExecutor();
+        EasyLocationPlugin.registerWith(new PluginRegistry.Registrar() {
+            @Override
+            public BinaryMessenger messenger() {
+                return dart;
+            }
+
+            @Override
+            public Context context() {
+                return context;
+            }
+        });
+        getLocation(dart, null);
 
         assertEquals(Collections.singletonList(
                 "{\"provider\":\"no provider\",\"latitude\":0.000000,\"longitude\":0.000000,\"last\":false,\"valid\":false}"),
