@@ -72,11 +72,13 @@ public class EntryFile extends AppCompatActivity {
         @Override
         public void onAttach(UsbDevice device) {
             // The request runs 100 ms after attach, on the looper of the thread that calls
-            // onAttach.
+            // onAttach; none is made if the screen was destroyed meanwhile.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mUSBMonitor.requestPermission(device);
+                    if (mUSBMonitor != null) {
+                        mUSBMonitor.requestPermission(device);
+                    }
                 }
             }, 100);
 
