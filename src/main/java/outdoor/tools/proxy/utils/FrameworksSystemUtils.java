@@ -84,12 +84,12 @@ public class FrameworksSystemUtils {
             if (connectivityManager == null)
                 return null;
 
-            // The first network with legacy type TYPE_MOBILE is returned. If none matches or
-            // anything throws, the result is null.
+            // The first network with legacy type TYPE_MOBILE is returned; networks with null
+            // NetworkInfo are skipped. If none matches or anything throws, the result is null.
             for (Network network : connectivityManager.getAllNetworks()) {
                 NetworkInfo networkInfo1 = connectivityManager.getNetworkInfo(network);
-                Log.e(TAG, "networkInfo-------------->:" + networkInfo1.toString());
-                if(networkInfo1.getType() == ConnectivityManager.TYPE_MOBILE) {
+                Log.e(TAG, "networkInfo-------------->:" + networkInfo1);
+                if(networkInfo1 != null && networkInfo1.getType() == ConnectivityManager.TYPE_MOBILE) {
                     return network;
                 }
             }
