@@ -957,6 +957,14 @@ public class SeekActivity extends Activity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // A failed connection or read closes the progress dialog and says so.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dialog1.dismiss();
+                                showUpdateMsg("固件下载失败，请重新下载");
+                            }
+                        });
                     }
                 }
             }).start();
@@ -1014,6 +1022,13 @@ public class SeekActivity extends Activity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dialog1.dismiss();
+                            showUpdateMsg("固件下载失败，请重新下载");
+                        }
+                    });
                 }
             }
         }).start();

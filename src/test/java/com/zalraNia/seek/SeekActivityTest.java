@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -220,7 +221,7 @@ public class SeekActivityTest {
     }
 
     @Test
-    public void aDownloadThatFailsItsMd5IsDeleted() throws Exception {
+    public void aDownloadThatFailsItsMd5IsDeletedAndOneThatCannotConnectIsReported() throws Exception {
         serve(10400);
         SeekActivity seek = start();
         frame(seek, 1, 80);
@@ -231,6 +232,12 @@ public class SeekActivityTest {
         download(seek);
         await(() -> "固件校验失败，请重新下载".equals(latestMessage()));
         assertFalse(new File(seek.getExternalFilesDir(null), "Rover-R1_zalrania_10400.tar").exists());
+
+        // the server is gone when the download is tried again
+        server.stop();
+        download(seek);
+        await(() -> "固件下载失败，请重新下载".equals(latestMessage()));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @Test
