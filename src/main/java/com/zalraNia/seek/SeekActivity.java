@@ -1044,7 +1044,8 @@ public class SeekActivity extends Activity {
                 try {
                     storageDevices = UsbMassStorageDevice.getMassStorageDevices(SeekActivity.this);
                     // Only the first mass-storage device is used. With none attached, the index
-                    // throws and the catch shows the "not loaded" toast.
+                    // throws, as readDevice does for a drive it cannot read, and the catch shows
+                    // the "not loaded" toast.
                     UsbMassStorageDevice device = storageDevices[0];
                     // readDevice also copies apkFile to the device root, so confirming here starts
                     // the transfer.
@@ -1437,7 +1438,7 @@ public class SeekActivity extends Activity {
 
     private void readDevice(UsbMassStorageDevice device) {
         try {
-            // init, partition and file-system errors are only printed. On any of them, currentFs
+            // init, partition and file-system errors go to the caller. On any of them, currentFs
             // and root keep their earlier values.
             Log.e(TAG, "init------------------------1");
             device.init();
@@ -1459,6 +1460,7 @@ public class SeekActivity extends Activity {
             saveSDFileToUsb(apkFile, root[0]);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 

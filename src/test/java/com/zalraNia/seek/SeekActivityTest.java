@@ -18,8 +18,11 @@ import android.graphics.SurfaceTexture;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.net.Uri;
+import android.os.Parcelable;
 import android.os.Looper;
 import android.view.TextureView;
 import android.widget.Button;
@@ -191,6 +194,20 @@ public class SeekActivityTest {
         assertArrayEquals(Files.readAllBytes(firmware.toPath()), Files.readAllBytes(apkFile.toPath()));
 
         // no USB mass-storage device on this machine to write it to
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("U盘未加载！", ShadowToast.getTextOfLatestToast());
+        // nor to a drive the app may not open: the local copy's MD5 matches, so the download
+        // goes straight to the confirmation
+        ShadowToast.reset();
+        UsbInterface storage = new UsbInterface(0, 0, "storage", 8, 6, 80);
+        storage.setEndpoints(new Parcelable[]{new UsbEndpoint(0x81, 2, 512, 0), new UsbEndpoint(0x02, 2, 512, 0)});
+        UsbConfiguration configuration = new UsbConfiguration(1, "drive", 0, 0);
+        configuration.setInterfaces(new Parcelable[]{storage});
+        shadowOf((UsbManager) context.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(new UsbDevice.Builder(
+                "/dev/bus/usb/001/003", 0x0781, 0x5567, 0, 0, 0, "maker", "drive", "1.0", new UsbConfiguration[]{configuration},
+                "drive", false, false, false, false, false).build(new IUsbSerialReader.Default()), false);
+        download(seek);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("U盘未加载！", ShadowToast.getTextOfLatestToast());
