@@ -917,17 +917,15 @@ public class SeekActivity extends Activity {
                             // getContentLength returns -1 when the server sends no length, which
                             // leaves the bar without a usable maximum.
                             dialog1.setMax(conn.getContentLength());
-                            InputStream is = conn.getInputStream();
-                            FileOutputStream fos = new FileOutputStream(apkFile);
-
-                            int len;
-                            byte[] buffer = new byte[1024];
-                            while ((len = is.read(buffer)) != -1) {
-                                fos.write(buffer, 0, len);
-                                dialog1.incrementProgressBy(len);
+                            try (InputStream is = conn.getInputStream();
+                                 FileOutputStream fos = new FileOutputStream(apkFile)) {
+                                int len;
+                                byte[] buffer = new byte[1024];
+                                while ((len = is.read(buffer)) != -1) {
+                                    fos.write(buffer, 0, len);
+                                    dialog1.incrementProgressBy(len);
+                                }
                             }
-                            fos.close();
-                            is.close();
                         }
                         conn.disconnect();
                         // The hash is taken on the download thread, not the main thread. A null
@@ -995,17 +993,15 @@ public class SeekActivity extends Activity {
                         // dialog1 must already exist, as created in showDownLoad. This method
                         // never creates it.
                         dialog1.setMax(conn.getContentLength());
-                        InputStream is = conn.getInputStream();
-                        FileOutputStream fos = new FileOutputStream(apkFile1);
-
-                        int len;
-                        byte[] buffer = new byte[1024];
-                        while ((len = is.read(buffer)) != -1) {
-                            fos.write(buffer, 0, len);
-                            dialog1.incrementProgressBy(len);
+                        try (InputStream is = conn.getInputStream();
+                             FileOutputStream fos = new FileOutputStream(apkFile1)) {
+                            int len;
+                            byte[] buffer = new byte[1024];
+                            while ((len = is.read(buffer)) != -1) {
+                                fos.write(buffer, 0, len);
+                                dialog1.incrementProgressBy(len);
+                            }
                         }
-                        fos.close();
-                        is.close();
                     }
                     conn.disconnect();
                     runOnUiThread(new Runnable() {
