@@ -1293,7 +1293,7 @@ public class SeekActivity extends Activity {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        try {
+                        try (fis; uos) {
                             while ((int) (totalTemp[0] = fis.read(buffer)) != -1) {
                                 uos.write(buffer, 0, (int) totalTemp[0]);
                                 temp[0] += totalTemp[0];
@@ -1329,8 +1329,6 @@ public class SeekActivity extends Activity {
                                 }
                             }
                             uos.flush();
-                            fis.close();
-                            uos.close();
                             isUpSuccess[0] = true;
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -1343,7 +1341,8 @@ public class SeekActivity extends Activity {
             isUpSuccess[0] = false;
         }
         // This returns without waiting for the copy thread. That thread sets the flag only after
-        // closing both streams, and the flag is false whenever the setup steps throw.
+        // writing and flushing the whole file, and the flag is false whenever the setup steps
+        // throw. Both streams are closed when the copy ends, whether or not it fails.
         return isUpSuccess[0];
     }
 
@@ -1382,7 +1381,7 @@ public class SeekActivity extends Activity {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        try {
+                        try (fis; uos) {
                             while ((int) (totalTemp[0] = fis.read(buffer)) != -1) {
                                 uos.write(buffer, 0, (int) totalTemp[0]);
                                 temp[0] += totalTemp[0];
@@ -1412,8 +1411,6 @@ public class SeekActivity extends Activity {
                                 }
                             }
                             uos.flush();
-                            fis.close();
-                            uos.close();
                             isUpSuccess[0] = true;
                         } catch (IOException e) {
                             e.printStackTrace();
