@@ -235,6 +235,9 @@ public class SeekActivity extends Activity {
         // release, the setZoom sends and the progress polling, so none runs after the activity is
         // gone.
         handler.removeCallbacksAndMessages(null);
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         super.onDestroy();
     }
 
@@ -761,9 +764,16 @@ public class SeekActivity extends Activity {
     private Dialog mDialog;
     private Handler handler = new Handler();
 
+    /**
+     * One queue serves every query of this screen, and onDestroy stops it.
+     */
+    private RequestQueue requestQueue;
+
     public void stringRequestWithGet() {
         //POST 请求固件升级信息
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("deviceName", drName);
