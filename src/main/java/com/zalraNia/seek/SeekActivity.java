@@ -238,6 +238,11 @@ public class SeekActivity extends Activity {
         if (requestQueue != null) {
             requestQueue.stop();
         }
+        if (storageDevices != null) {
+            for (UsbMassStorageDevice device : storageDevices) {
+                device.close();
+            }
+        }
         super.onDestroy();
     }
 
@@ -1048,6 +1053,13 @@ public class SeekActivity extends Activity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
+                    // The drives of an earlier confirmation are released before they are listed
+                    // again.
+                    if (storageDevices != null) {
+                        for (UsbMassStorageDevice earlier : storageDevices) {
+                            earlier.close();
+                        }
+                    }
                     storageDevices = UsbMassStorageDevice.getMassStorageDevices(SeekActivity.this);
                     // Only the first mass-storage device is used. With none attached, the index
                     // throws, as readDevice does for a drive it cannot read, and the catch shows
