@@ -235,6 +235,14 @@ public class SeekActivity extends Activity {
         // release, the setZoom sends and the progress polling, so none runs after the activity is
         // gone.
         handler.removeCallbacksAndMessages(null);
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (storageDevices != null) {
+            for (UsbMassStorageDevice device : storageDevices) {
+                device.close();
+            }
+        }
         super.onDestroy();
     }
 
@@ -761,9 +769,16 @@ public class SeekActivity extends Activity {
     private Dialog mDialog;
     private Handler handler = new Handler();
 
+    /**
+     * One queue serves every query of this screen, and onDestroy stops it.
+     */
+    private RequestQueue requestQueue;
+
     public void stringRequestWithGet() {
         //POST 请求固件升级信息
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("deviceName", drName);
@@ -917,17 +932,15 @@ public class SeekActivity extends Activity {
                             // getContentLength returns -1 when the server sends no length, which
                             // leaves the bar without a usable maximum.
                             dialog1.setMax(conn.getContentLength());
-                            InputStream is = conn.getInputStream();
-                            FileOutputStream fos = new FileOutputStream(apkFile);
-
-                            int len;
-                            byte[] buffer = new byte[1024];
-                            while ((len = is.read(buffer)) != -1) {
-                                fos.write(buffer, 0, len);
-                                dialog1.incrementProgressBy(len);
+                            try (InputStream is = conn.getInputStream();
+                                 FileOutputStream fos = new FileOutputStream(apkFile)) {
+                                int len;
+                                byte[] buffer = new byte[1024];
+                                while ((len = is.read(buffer)) != -1) {
+                                    fos.write(buffer, 0, len);
+                                    dialog1.incrementProgressBy(len);
+                                }
                             }
-                            fos.close();
-                            is.close();
                         }
                         conn.disconnect();
                         // The hash is taken on the download thread, not the main thread. A null
@@ -957,6 +970,14 @@ public class SeekActivity extends Activity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // A failed connection or read closes the progress dialog and says so.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dialog1.dismiss();
+                                showUpdateMsg("固件下载失败，请重新下载");
+                            }
+                        });
                     }
                 }
             }).start();
@@ -987,17 +1008,15 @@ public class SeekActivity extends Activity {
                         // dialog1 must already exist, as created in showDownLoad. This method
                         // never creates it.
                         dialog1.setMax(conn.getContentLength());
-                        InputStream is = conn.getInputStream();
-                        FileOutputStream fos = new FileOutputStream(apkFile1);
-
-                        int len;
-                        byte[] buffer = new byte[1024];
-                        while ((len = is.read(buffer)) != -1) {
-                            fos.write(buffer, 0, len);
-                            dialog1.incrementProgressBy(len);
+                        try (InputStream is = conn.getInputStream();
+                             FileOutputStream fos = new FileOutputStream(apkFile1)) {
+                            int len;
+                            byte[] buffer = new byte[1024];
+                            while ((len = is.read(buffer)) != -1) {
+                                fos.write(buffer, 0, len);
+                                dialog1.incrementProgressBy(len);
+                            }
                         }
-                        fos.close();
-                        is.close();
                     }
                     conn.disconnect();
                     runOnUiThread(new Runnable() {
@@ -1014,6 +1033,13 @@ public class SeekActivity extends Activity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dialog1.dismiss();
+                            showUpdateMsg("固件下载失败，请重新下载");
+                        }
+                    });
                 }
             }
         }).start();
@@ -1027,9 +1053,17 @@ public class SeekActivity extends Activity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
+                    // The drives of an earlier confirmation are released before they are listed
+                    // again.
+                    if (storageDevices != null) {
+                        for (UsbMassStorageDevice earlier : storageDevices) {
+                            earlier.close();
+                        }
+                    }
                     storageDevices = UsbMassStorageDevice.getMassStorageDevices(SeekActivity.this);
                     // Only the first mass-storage device is used. With none attached, the index
-                    // throws and the catch shows the "not loaded" toast.
+                    // throws, as readDevice does for a drive it cannot read, and the catch shows
+                    // the "not loaded" toast.
                     UsbMassStorageDevice device = storageDevices[0];
                     // readDevice also copies apkFile to the device root, so confirming here starts
                     // the transfer.
@@ -1281,7 +1315,7 @@ public class SeekActivity extends Activity {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        try {
+                        try (fis; uos) {
                             while ((int) (totalTemp[0] = fis.read(buffer)) != -1) {
                                 uos.write(buffer, 0, (int) totalTemp[0]);
                                 temp[0] += totalTemp[0];
@@ -1317,8 +1351,6 @@ public class SeekActivity extends Activity {
                                 }
                             }
                             uos.flush();
-                            fis.close();
-                            uos.close();
                             isUpSuccess[0] = true;
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -1331,7 +1363,8 @@ public class SeekActivity extends Activity {
             isUpSuccess[0] = false;
         }
         // This returns without waiting for the copy thread. That thread sets the flag only after
-        // closing both streams, and the flag is false whenever the setup steps throw.
+        // writing and flushing the whole file, and the flag is false whenever the setup steps
+        // throw. Both streams are closed when the copy ends, whether or not it fails.
         return isUpSuccess[0];
     }
 
@@ -1370,7 +1403,7 @@ public class SeekActivity extends Activity {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        try {
+                        try (fis; uos) {
                             while ((int) (totalTemp[0] = fis.read(buffer)) != -1) {
                                 uos.write(buffer, 0, (int) totalTemp[0]);
                                 temp[0] += totalTemp[0];
@@ -1400,8 +1433,6 @@ public class SeekActivity extends Activity {
                                 }
                             }
                             uos.flush();
-                            fis.close();
-                            uos.close();
                             isUpSuccess[0] = true;
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -1422,7 +1453,7 @@ public class SeekActivity extends Activity {
 
     private void readDevice(UsbMassStorageDevice device) {
         try {
-            // init, partition and file-system errors are only printed. On any of them, currentFs
+            // init, partition and file-system errors go to the caller. On any of them, currentFs
             // and root keep their earlier values.
             Log.e(TAG, "init------------------------1");
             device.init();
@@ -1444,6 +1475,7 @@ public class SeekActivity extends Activity {
             saveSDFileToUsb(apkFile, root[0]);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 

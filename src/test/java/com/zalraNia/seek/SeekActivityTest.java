@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -17,9 +18,12 @@ import android.graphics.SurfaceTexture;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.view.TextureView;
 import android.widget.Button;
 import android.widget.TextView;
@@ -193,6 +197,20 @@ public class SeekActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("U盘未加载！", ShadowToast.getTextOfLatestToast());
+        // nor to a drive the app may not open: the local copy's MD5 matches, so the download
+        // goes straight to the confirmation
+        ShadowToast.reset();
+        UsbInterface storage = new UsbInterface(0, 0, "storage", 8, 6, 80);
+        storage.setEndpoints(new Parcelable[]{new UsbEndpoint(0x81, 2, 512, 0), new UsbEndpoint(0x02, 2, 512, 0)});
+        UsbConfiguration configuration = new UsbConfiguration(1, "drive", 0, 0);
+        configuration.setInterfaces(new Parcelable[]{storage});
+        shadowOf((UsbManager) context.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(new UsbDevice.Builder(
+                "/dev/bus/usb/001/003", 0x0781, 0x5567, 0, 0, 0, "maker", "drive", "1.0", new UsbConfiguration[]{configuration},
+                "drive", false, false, false, false, false).build(new IUsbSerialReader.Default()), false);
+        download(seek);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("U盘未加载！", ShadowToast.getTextOfLatestToast());
 
         // the device restarts into the update, then reports the new version
         frameFromCaptureThread(seek, 0, "V1.03.06");
@@ -220,7 +238,7 @@ public class SeekActivityTest {
     }
 
     @Test
-    public void aDownloadThatFailsItsMd5IsDeleted() throws Exception {
+    public void aDownloadThatFailsItsMd5IsDeletedAndOneThatCannotConnectIsReported() throws Exception {
         serve(10400);
         SeekActivity seek = start();
         frame(seek, 1, 80);
@@ -231,6 +249,12 @@ public class SeekActivityTest {
         download(seek);
         await(() -> "固件校验失败，请重新下载".equals(latestMessage()));
         assertFalse(new File(seek.getExternalFilesDir(null), "Rover-R1_zalrania_10400.tar").exists());
+
+        // the server is gone when the download is tried again
+        server.stop();
+        download(seek);
+        await(() -> "固件下载失败，请重新下载".equals(latestMessage()));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @Test
