@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide
 import com.example.integrationproject.R
 import com.example.integrationproject.databinding.KtShowphotoBinding
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.zalraNia.xwild.bean.AlbumData
 import com.zalraNia.xwild.tools.OkUtils
 
@@ -32,6 +33,7 @@ class ShowPhoto_KT : BaseActivity(), View.OnClickListener {
     var updateDialog: ProgressDialog? = null
     var showAnim = false
     var showEdit = false
+    var scanAnimator: ObjectAnimator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +67,7 @@ class ShowPhoto_KT : BaseActivity(), View.OnClickListener {
                     // OkHttp invokes this callback off the main thread, so view changes are posted
                     // with runOnUiThread.
                     runOnUiThread {
-                        dataBinding!!.ivScan.animate().cancel()
+                        scanAnimator?.cancel()
                         dataBinding!!.ivScan.visibility = View.GONE
                         Toast.makeText(this@ShowPhoto_KT, "识别失败", Toast.LENGTH_SHORT).show()
                     }
@@ -73,16 +75,22 @@ class ShowPhoto_KT : BaseActivity(), View.OnClickListener {
 
                 override fun onResponse(call: Call, response: Response) {
                     // The flag is cleared before parsing, so a later scan is still allowed if the
-                    // body fails to parse.
+                    // body fails to parse. An error status, a body that is not JSON or an empty one
+                    // is shown as a failure.
                     isScan = false
-                    val aiScanBean = Gson().fromJson(
-                        response.body!!.string(),
-                        AiScanBean::class.java
-                    )
-                    dataBinding!!.ivScan.animate().cancel()
+                    val aiScanBean = try {
+                        Gson().fromJson(
+                            response.body!!.string(),
+                            AiScanBean::class.java
+                        )
+                    } catch (e: JsonSyntaxException) {
+                        null
+                    }
                     runOnUiThread {
+                        scanAnimator?.cancel()
                         dataBinding!!.ivScan.visibility = View.GONE
-                        dataBinding!!.textDesc.text = aiScanBean.response
+                        if (response.isSuccessful && aiScanBean != null) dataBinding!!.textDesc.text = aiScanBean.response
+                        else Toast.makeText(this@ShowPhoto_KT, "识别失败", Toast.LENGTH_SHORT).show()
                     }
                 }
             })
@@ -100,6 +108,12 @@ class ShowPhoto_KT : BaseActivity(), View.OnClickListener {
         translationInterpolation.repeatCount = ValueAnimator.INFINITE
         translationInterpolation.repeatMode = ValueAnimator.REVERSE
         translationInterpolation.start()
+        scanAnimator = translationInterpolation
+    }
+
+    override fun onDestroy() {
+        scanAnimator?.cancel()
+        super.onDestroy()
     }
     override fun onClick(v: View?) {
         when (v?.id) {

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.example.integrationproject.databinding.KtShowphotoBinding;
+import com.sun.net.httpserver.HttpServer;
 import com.zalraNia.xwild.bean.AlbumData;
 
 import example.vendor.api.ImgUploadServer;
@@ -24,6 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -97,5 +101,30 @@ public class ShowPhotoTest {
         assertEquals("识别失败", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, photo.ivScan.getVisibility());
         assertEquals("", photo.textDesc.getText().toString());
+    }
+
+    @Test
+    public void aScanAnsweredWithAnErrorPageShowsTheFailureToast() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(502, 0);
+            exchange.getResponseBody().write("<html>Bad Gateway</html>".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty("http.proxyHost", failing.getAddress().getHostString());
+        System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
+        try {
+            KtShowphotoBinding photo = start();
+            photo.scanView.performClick();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("识别失败", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, photo.ivScan.getVisibility());
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            failing.stop(0);
+        }
     }
 }
