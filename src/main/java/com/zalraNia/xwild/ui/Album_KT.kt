@@ -369,7 +369,7 @@ class Album_KT : BaseActivity(), View.OnClickListener {
         var files: List<File>?
         val realFile = File(realpath)
         files = if (realFile.isDirectory) {
-            listOf(*realFile.listFiles())
+            listOf(*(realFile.listFiles() ?: arrayOf()))
         } else {
             null
         }
