@@ -182,9 +182,9 @@ class About_KT : BaseActivity(), View.OnClickListener {
             }
         }
         Log.e("Wx999888777","ltsTab:${ltsTab}")
-        // Trim drops leading and trailing zero bytes. Fewer than 7 characters left makes substring
-        // throw.
-        val sn = String(tempPara!!, 32, 16).trim().substring(6, 7)
+        // Trim drops whitespace, not zero bytes, so the zero bytes stay and count toward the 7
+        // characters that substring needs.
+        val sn = String(tempPara!!, 0, 16).trim().substring(6, 7)
         // When the 7th character is "a", one more byte of the serial field is shown. Example: a
         // zero at index 10 gives 11 bytes.
         if (sn.equals("a")) ltsTab += 1

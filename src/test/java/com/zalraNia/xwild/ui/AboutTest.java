@@ -81,10 +81,10 @@ public class AboutTest {
         about.getTempPara_2();
         assertEquals("Serial number: null", about.getDataBinding().tvProductsn.getText().toString());
 
-        // an "a" as the version's seventh character takes the serial's zero byte too
-        about.setTempPara(tempPara("XW7", "HW-V1.a0"));
+        // an "a" as the serial's seventh character takes its zero byte too
+        about.setTempPara(tempPara("XW2024a", "HW-V1.20"));
         about.getTempPara_2();
-        assertEquals("Serial number: XW7\0", about.getDataBinding().tvProductsn.getText().toString());
+        assertEquals("Serial number: XW2024a\0", about.getDataBinding().tvProductsn.getText().toString());
     }
 
     @Test
