@@ -136,8 +136,8 @@ class LanguageSet_KT : BaseActivity(),View.OnClickListener {
         // CLEAR_TASK together with NEW_TASK makes MainActivity_KT the root of a new task, with no
         // earlier activities left beneath it.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-        System.exit(0)
         startActivity(intent)
+        System.exit(0)
     }
 
     /**

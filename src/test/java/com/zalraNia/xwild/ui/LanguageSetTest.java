@@ -84,6 +84,10 @@ public class LanguageSetTest {
             System.setSecurityManager(null);
         }
         assertEquals(0, exit.status);
+        // the main screen was started before the exit, as the root of a new task
+        Intent restart = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainActivity_KT.class.getName(), restart.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, restart.getFlags());
         assertEquals("ru", settings.getString("LanguageStr", null));
         assertEquals(2, settings.getInt("Language", -1));
         assertFalse(dialog.isShowing());
