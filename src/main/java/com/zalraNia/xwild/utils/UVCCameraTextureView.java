@@ -745,6 +745,7 @@ public class UVCCameraTextureView extends SimpleUVCCameraTextureView implements 
             private boolean isCamera2ing = false;
             private int UnitTemperature;
             private Camera2Helper mCamera2Helper;
+            private GLDrawer2D1 mOwnDrawer;
 
 
             public RenderThread(final FpsCounter fpsCounter, final SurfaceTexture surface, final int width, final int height) {
@@ -1179,16 +1180,18 @@ public class UVCCameraTextureView extends SimpleUVCCameraTextureView implements 
                 mEgl = EGLBase.createFrom(null, false, false);
                 mEglSurface = mEgl.createFromSurface(mSurface);
                 mEglSurface.makeCurrent();
-                mDrawer = new GLDrawer2D1(true);
+                mDrawer = mOwnDrawer = new GLDrawer2D1(true);
             }
 
             private final void release() {
                 if (DEBUG) Log.e(TAG, "RenderThread#release:");
-                if (mDrawer != null) {
-                    mDrawer.release();
-                    // mDrawer is static and exists only between init and release. setJingxiang and
+                if (mOwnDrawer != null) {
+                    mOwnDrawer.release();
+                    // mDrawer is static: it is cleared only while it is still this thread's own, as
+                    // a newer render thread may have set its drawer already. setJingxiang and
                     // setVertices may only be called while a render thread is running.
-                    mDrawer = null;
+                    if (mDrawer == mOwnDrawer) mDrawer = null;
+                    mOwnDrawer = null;
                 }
                 if (mPreviewSurface != null) {
                     mPreviewSurface.release();
