@@ -45,6 +45,21 @@ class ShowVideo_KT : BaseActivity(), View.OnClickListener  {
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        videoView?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        videoView?.resume()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        videoView?.release()
+    }
+
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.title_back->{

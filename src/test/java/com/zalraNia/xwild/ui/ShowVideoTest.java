@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -36,8 +37,9 @@ public class ShowVideoTest {
         });
         AlbumData item = new AlbumData();
         item.setImgUrl("/storage/emulated/0/DCIM/XWild/VID_3.mp4");
-        ShowVideo_KT screen = Robolectric.buildActivity(ShowVideo_KT.class,
-                new Intent(RuntimeEnvironment.getApplication(), ShowVideo_KT.class).putExtra("imageMsg", item)).setup().get();
+        ActivityController<ShowVideo_KT> controller = Robolectric.buildActivity(ShowVideo_KT.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShowVideo_KT.class).putExtra("imageMsg", item)).setup();
+        ShowVideo_KT screen = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         VideoView player = screen.getVideoView();
@@ -47,5 +49,13 @@ public class ShowVideoTest {
         assertEquals(VideoView.STATE_PLAYING, player.getCurrentPlayState());
         assertEquals(View.INVISIBLE, player.findViewById(com.example.integrationproject.dk.R.id.fullscreen).getVisibility());
         assertEquals("Video", screen.getDataBinding().title.titleContent.getText().toString());
+
+        // it pauses while the screen is away, plays on return and is released when it is left
+        controller.pause();
+        assertEquals(VideoView.STATE_PAUSED, player.getCurrentPlayState());
+        controller.resume();
+        assertEquals(VideoView.STATE_PLAYING, player.getCurrentPlayState());
+        controller.pause().stop().destroy();
+        assertEquals(VideoView.STATE_IDLE, player.getCurrentPlayState());
     }
 }
