@@ -133,7 +133,9 @@ public class Splash_Activity extends Activity {
         btnEnter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Enter only closes the dialog; the splash activity stays open.
+                // Enter stores the agreement, so the dialog is not shown again, and closes it; the
+                // splash activity stays open.
+                sharedPreferences.edit().putBoolean("isFirstShowPrivacy", false).apply();
                 dialog.dismiss();
             }
         });

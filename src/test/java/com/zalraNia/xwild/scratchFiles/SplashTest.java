@@ -3,7 +3,9 @@ package com.zalraNia.xwild.scratchFiles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,15 +59,19 @@ public class SplashTest {
         assertEquals(Protocol_Activity.class.getName(), follow(splash, tips, splash.getString(R.string.privacy_tips_key1)));
         assertEquals(Agreement_Activity.class.getName(), follow(splash, tips, splash.getString(R.string.privacy_tips_key2)));
 
-        dialog.findViewById(R.id.btn_enter).performClick();
+        dialog.findViewById(R.id.btn_exit).performClick();
         assertFalse(dialog.isShowing());
-        assertFalse(splash.isFinishing());
+        assertTrue(splash.isFinishing());
 
+        // exit leaves the next launch asking again; once agreed, it is not asked again
         Splash_Activity second = start();
         Dialog again = ShadowDialog.getLatestDialog();
-        again.findViewById(R.id.btn_exit).performClick();
+        assertNotSame(dialog, again);
+        again.findViewById(R.id.btn_enter).performClick();
         assertFalse(again.isShowing());
-        assertTrue(second.isFinishing());
+        assertFalse(second.isFinishing());
+        start();
+        assertSame(again, ShadowDialog.getLatestDialog());
     }
 
     @Test
