@@ -218,6 +218,7 @@ public class UVCCameraTextureView extends SimpleUVCCameraTextureView implements 
                     // 移动后的距离
                     moveDist = spacing(event);
                     double change = moveDist - oldDist;
+                    oldDist = moveDist;
                     // 当前值=初始值+变化比例
                     value = (float) (getScaleX() + change / getWidth());
                     if (value > SCALE_MIN && value < SCALE_MAX) {

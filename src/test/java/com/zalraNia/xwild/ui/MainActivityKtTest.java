@@ -16,8 +16,10 @@ import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import com.example.integrationproject.R;
+import com.zalraNia.xwild.utils.UVCCameraTextureView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +60,16 @@ public class MainActivityKtTest {
         return commands;
     }
 
+    /** Two fingers on a line, the second the given distance from the first. */
+    private static MotionEvent fingers(int action, float spread) {
+        MotionEvent.PointerProperties second = new MotionEvent.PointerProperties();
+        second.id = 1;
+        MotionEvent.PointerCoords at = new MotionEvent.PointerCoords();
+        at.x = spread;
+        return MotionEvent.obtain(0, 0, action, 2, new MotionEvent.PointerProperties[]{new MotionEvent.PointerProperties(), second},
+                new MotionEvent.PointerCoords[]{new MotionEvent.PointerCoords(), at}, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
     @Test
     public void previewsTheConnectedCameraUntilItIsUnplugged() {
         MainActivity_KT main = start("XWild 35");
@@ -87,6 +99,22 @@ public class MainActivityKtTest {
         ShadowLog.clear();
         task.run();
         assertTrue(commands().isEmpty());
+    }
+
+    @Test
+    public void aPinchZoomsThePreviewByHowFarTheFingersMoved() {
+        UVCCameraTextureView view = start("XWild 35").findViewById(R.id.camera_view123);
+        view.setContext(context);
+        view.setIsCanTouch(true);
+        view.setLS(status -> { });
+        view.setSV(scale -> { });
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100));
+        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 100 + view.getWidth() / 2f));
+        assertEquals(1.5f, view.getScaleX(), 0.001f);
+        // fingers held apart zoom no further
+        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 100 + view.getWidth() / 2f));
+        assertEquals(1.5f, view.getScaleX(), 0.001f);
     }
 
     @Test
