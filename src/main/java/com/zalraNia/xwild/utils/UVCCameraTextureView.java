@@ -1119,6 +1119,8 @@ public class UVCCameraTextureView extends SimpleUVCCameraTextureView implements 
                }
 
                 bitcanvas.save();
+                // Drops every save above, so the save stack does not grow from frame to frame.
+                bitcanvas.restoreToCount(1);
                 mEglSurface.makeCurrent();
                 // updateTexImage latches the newest camera frame into texture slot 0. It needs the
                 // EGL surface made current on the line above.
