@@ -88,13 +88,13 @@ class LanguageSetModel:ViewModel() {
             // time.
             if (locale_language == "zh") {
                 sharedPreferences!!.edit().putInt("Language", 0).commit()
-            } else if (locale_language === "en") {
+            } else if (locale_language == "en") {
                 sharedPreferences!!.edit().putInt("Language", 1).commit()
-            } else if (locale_language === "ru") {
+            } else if (locale_language == "ru") {
                 sharedPreferences!!.edit().putInt("Language", 2).commit()
-            } else if (locale_language === "de") {
+            } else if (locale_language == "de") {
                 sharedPreferences!!.edit().putInt("Language", 3).commit()
-            } else if (locale_language === "fr") {
+            } else if (locale_language == "fr") {
                 sharedPreferences!!.edit().putInt("Language", 4).commit()
             }
         }

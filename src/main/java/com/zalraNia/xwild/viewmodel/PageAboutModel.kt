@@ -62,9 +62,9 @@ class PageAboutModel:ViewModel() {
             if (locale_language == "zh") {
                 // When unset, only "zh", "en" and "ru" get an index stored.
                 sharedPreferences!!.edit().putInt("Language", 0).commit()
-            } else if (locale_language === "en") {
+            } else if (locale_language == "en") {
                 sharedPreferences!!.edit().putInt("Language", 1).commit()
-            } else if (locale_language === "ru") {
+            } else if (locale_language == "ru") {
                 sharedPreferences!!.edit().putInt("Language", 2).commit()
             }
         }
