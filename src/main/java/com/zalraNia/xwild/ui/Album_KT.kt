@@ -197,7 +197,7 @@ class Album_KT : BaseActivity(), View.OnClickListener {
                     val data = AlbumData()
                     data.imgUrl = allFiles[i].path
                     // mp4 entries get a formatted duration, and all other entries an empty string.
-                    data.duration = if(allFiles[i].path.split(".")[1] == "mp4") getLocalVideoDuration(allFiles[i].path) else ""
+                    data.duration = if(checkIsVideoFile(allFiles[i].path)) getLocalVideoDuration(allFiles[i].path) else ""
                     list.add(data)
                 }
             }
@@ -489,7 +489,7 @@ class Album_KT : BaseActivity(), View.OnClickListener {
                     for (image in checkList) {
                         // Any video among the selected items aborts the whole share: a toast is
                         // shown, the method returns, and no chooser opens.
-                        if(image.imgUrl.split(".")[1] != "mp4") {
+                        if(!checkIsVideoFile(image.imgUrl)) {
                             // On Huawei-branded devices the image goes out as a MediaStore content
                             // Uri; if no MediaStore row matches the path, that image is left out
                             // of the share.
