@@ -273,10 +273,10 @@ class Album_KT : BaseActivity(), View.OnClickListener {
 
     fun getLocalVideoDuration(filePath : String) :String{
         // Any failure, including a file with no duration metadata, yields an empty duration string
-        // instead of an exception.
+        // instead of an exception. The retriever is released either way.
+        // 初始化MediaMetadataRetriever，用于读取媒体文件的数据
+        val mmr = MediaMetadataRetriever()
         try {
-            // 初始化MediaMetadataRetriever，用于读取媒体文件的数据
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(filePath) // 设置媒体文件路径
             // 获取视频的总时长，单位为ms
             val duration =
@@ -288,6 +288,8 @@ class Album_KT : BaseActivity(), View.OnClickListener {
         } catch (e : Exception) {
             e.printStackTrace()
             return ""
+        } finally {
+            mmr.release()
         }
     }
 
