@@ -35,6 +35,7 @@ public class PictureUtil {
         }
         else{
             // 不是图片时按视频查找
+            cursor.close();
             cursor = MediaStore.Images.Media.query(resolver, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=?", new String[]{path}, null);
             if(cursor.moveToFirst()){
                 long id = cursor.getLong(0);
@@ -47,6 +48,7 @@ public class PictureUtil {
                 }
             }
         }
+        cursor.close();
     }
 
     /**
