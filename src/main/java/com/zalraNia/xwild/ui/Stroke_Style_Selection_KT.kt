@@ -61,16 +61,15 @@ class Stroke_Style_Selection_KT : BaseActivity(), View.OnClickListener {
         styleSelectionModel?.langAdapter?.setItemOnClickListener { position: Int ->
             for (i in styleSelectionModel?.languageSetBeanList!!.indices) {
                 if (i == position) {
-                    // the clicked entry toggles its state
-                    styleSelectionModel?.languageSetBeanList!![i].check = !styleSelectionModel?.languageSetBeanList!![i].check
+                    // the clicked entry is checked, so the list always shows the style a confirm stores
+                    styleSelectionModel?.languageSetBeanList!![i].check = true
                 } else {
                     styleSelectionModel!!.languageSetBeanList!![i].check = false
                 }
             }
             // A click can change two rows, so the whole list is rebound.
             styleSelectionModel?.langAdapter?.notifyDataSetChanged()
-            // The confirm dialog opens after every click, including one that just unchecked the
-            // row.
+            // The confirm dialog opens after every click, including one on the row already checked.
             val dialog: YOFCustomDialog =
                 YOFCustomDialog(this@Stroke_Style_Selection_KT)
             dialog
@@ -89,8 +88,8 @@ class Stroke_Style_Selection_KT : BaseActivity(), View.OnClickListener {
 
                     override fun onPositiveClick() {
                         val sharedPreferences = styleSelectionModel?.sharedPreferences
-                        // Stores the clicked position whether or not that row is now checked.
-                        // apply() writes in the background.
+                        // Stores the clicked position, the row now checked. apply() writes in the
+                        // background.
                         sharedPreferences!!.edit().putInt("StrokeStyleSelection", position).apply()
                         dialog.dismiss()
                     }

@@ -75,7 +75,7 @@ public class StrokeStyleSelectionTest {
     }
 
     @Test
-    public void onlyTheStoredRowStartsCheckedAndATapTogglesItsRowAndClearsTheOthers() {
+    public void onlyTheStoredRowStartsCheckedAndATapChecksItsRowAndClearsTheOthers() {
         start();
         assertEquals(List.of(true, false, false), checks());
 
@@ -85,6 +85,6 @@ public class StrokeStyleSelectionTest {
         tap(1);
         assertEquals(List.of(false, true, false), checks());
         tap(1);
-        assertEquals(List.of(false, false, false), checks());
+        assertEquals(List.of(false, true, false), checks());
     }
 }
