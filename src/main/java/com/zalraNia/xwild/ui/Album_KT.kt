@@ -197,7 +197,7 @@ class Album_KT : BaseActivity(), View.OnClickListener {
                     val data = AlbumData()
                     data.imgUrl = allFiles[i].path
                     // mp4 entries get a formatted duration, and all other entries an empty string.
-                    data.duration = if(allFiles[i].path.split(".")[1] == "mp4") getLocalVideoDuration(allFiles[i].path) else ""
+                    data.duration = if(checkIsVideoFile(allFiles[i].path)) getLocalVideoDuration(allFiles[i].path) else ""
                     list.add(data)
                 }
             }
@@ -273,10 +273,10 @@ class Album_KT : BaseActivity(), View.OnClickListener {
 
     fun getLocalVideoDuration(filePath : String) :String{
         // Any failure, including a file with no duration metadata, yields an empty duration string
-        // instead of an exception.
+        // instead of an exception. The retriever is released either way.
+        // 初始化MediaMetadataRetriever，用于读取媒体文件的数据
+        val mmr = MediaMetadataRetriever()
         try {
-            // 初始化MediaMetadataRetriever，用于读取媒体文件的数据
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(filePath) // 设置媒体文件路径
             // 获取视频的总时长，单位为ms
             val duration =
@@ -288,6 +288,8 @@ class Album_KT : BaseActivity(), View.OnClickListener {
         } catch (e : Exception) {
             e.printStackTrace()
             return ""
+        } finally {
+            mmr.release()
         }
     }
 
@@ -369,7 +371,7 @@ class Album_KT : BaseActivity(), View.OnClickListener {
         var files: List<File>?
         val realFile = File(realpath)
         files = if (realFile.isDirectory) {
-            listOf(*realFile.listFiles())
+            listOf(*(realFile.listFiles() ?: arrayOf()))
         } else {
             null
         }
@@ -489,7 +491,7 @@ class Album_KT : BaseActivity(), View.OnClickListener {
                     for (image in checkList) {
                         // Any video among the selected items aborts the whole share: a toast is
                         // shown, the method returns, and no chooser opens.
-                        if(image.imgUrl.split(".")[1] != "mp4") {
+                        if(!checkIsVideoFile(image.imgUrl)) {
                             // On Huawei-branded devices the image goes out as a MediaStore content
                             // Uri; if no MediaStore row matches the path, that image is left out
                             // of the share.
