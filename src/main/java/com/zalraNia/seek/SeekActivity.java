@@ -453,8 +453,8 @@ public class SeekActivity extends Activity {
                     drName = new String(buff3);
                     byte[] buff4 = subByte(tempPara, 39, 8);
                     drPn = new String(buff4);
-                    byte[] buff15 = subByte(tempPara, 56, 4);
-                    battery = byteArrayToInt(buff15);
+                    byte[] buff5 = subByte(tempPara, 56, 4);
+                    battery = byteArrayToInt(buff5);
                     Log.e(TAG, "battery -> " + battery);
                     // This runs once per connection. firstCome goes back to true only on detach,
                     // and the server query is sent only from here.
@@ -750,7 +750,7 @@ public class SeekActivity extends Activity {
     private int battery = 0;
     private int useState = 0;
     /**
-     * firmwareNo stays true until a status frame with state 1 is parsed, and it is set back to
+     * firstCome stays true until a status frame with state 1 is parsed, and it is set back to
      * true on detach.
      */
     private boolean firstCome = true;
@@ -928,7 +928,7 @@ public class SeekActivity extends Activity {
                         int respondeCode = conn.getResponseCode();
                         // Only a 200 response writes the file. Any other code goes straight to the
                         // checksum, which then passes only if a matching file is already present.
-                        if (respondeCode == 200) {
+                        if (respondeCode == HttpURLConnection.HTTP_OK) {
                             // getContentLength returns -1 when the server sends no length, which
                             // leaves the bar without a usable maximum.
                             dialog1.setMax(conn.getContentLength());
@@ -1004,7 +1004,7 @@ public class SeekActivity extends Activity {
                     conn.connect();
 
                     int respondeCode = conn.getResponseCode();
-                    if (respondeCode == 200) {
+                    if (respondeCode == HttpURLConnection.HTTP_OK) {
                         // dialog1 must already exist, as created in showDownLoad. This method
                         // never creates it.
                         dialog1.setMax(conn.getContentLength());
@@ -1308,22 +1308,22 @@ public class SeekActivity extends Activity {
             // ArithmeticException.
             int size = fis.available();
             final UsbFileOutputStream uos = new UsbFileOutputStream(newFile);
-            final long[] totalTemp = new long[1];
+            final long[] readCount = new long[1];
             final byte[] buffer = new byte[8192];
-            final long[] temp = {0};
+            final long[] written = {0};
             synchronized (this) {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try (fis; uos) {
-                            while ((int) (totalTemp[0] = fis.read(buffer)) != -1) {
-                                uos.write(buffer, 0, (int) totalTemp[0]);
-                                temp[0] += totalTemp[0];
+                            while ((readCount[0] = fis.read(buffer)) != -1) {
+                                uos.write(buffer, 0, (int) readCount[0]);
+                                written[0] += readCount[0];
                                 // This is the integer percent of bytes written. With 20000 bytes
                                 // in 8192-byte reads it goes 40, 81, 100. It reaches 100 only on
                                 // the read that completes the file, so the command below is
                                 // scheduled once.
-                                int progress = (int) (temp[0] * 100 / size);
+                                int progress = (int) (written[0] * 100 / size);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1396,18 +1396,18 @@ public class SeekActivity extends Activity {
             final FileInputStream fis = new FileInputStream(file);
             int size = fis.available();
             final UsbFileOutputStream uos = new UsbFileOutputStream(newFile);
-            final long[] totalTemp = new long[1];
+            final long[] readCount = new long[1];
             final byte[] buffer = new byte[8192];
-            final long[] temp = {0};
+            final long[] written = {0};
             synchronized (this) {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try (fis; uos) {
-                            while ((int) (totalTemp[0] = fis.read(buffer)) != -1) {
-                                uos.write(buffer, 0, (int) totalTemp[0]);
-                                temp[0] += totalTemp[0];
-                                int progress = (int) (temp[0] * 100 / size);
+                            while ((readCount[0] = fis.read(buffer)) != -1) {
+                                uos.write(buffer, 0, (int) readCount[0]);
+                                written[0] += readCount[0];
+                                int progress = (int) (written[0] * 100 / size);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1482,7 +1482,7 @@ public class SeekActivity extends Activity {
     public boolean deleteSDFileToUsb(String delFile, UsbFile folder) {
         // The result is true only when a file with that name was found and deleted. Both branches
         // request the camera permission again, and each grant creates a new USBMonitor.
-        boolean isDelFail = false;
+        boolean deleted = false;
         try {
             UsbFile[] fs = folder.listFiles();
 
@@ -1497,7 +1497,7 @@ public class SeekActivity extends Activity {
             }
             if (isDelete) {
                 delOldFile.delete();
-                isDelFail = true;
+                deleted = true;
                 saveStringToFile(getCurrentFormattedTime() + "|deleteSDFileToUsb--------------------" + delFile + "已存在，删除成功\n");
                 Log.e(TAG, "deleteSDFileToUsb: " + delFile + "已存在，删除成功");
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 103);
@@ -1506,10 +1506,10 @@ public class SeekActivity extends Activity {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            isDelFail = false;
+            deleted = false;
             saveStringToFile(getCurrentFormattedTime() + "|deleteSDFileToUsb-Exception--------------------" + e.toString() + "\n");
         }
-        return isDelFail;
+        return deleted;
     }
 
     private String getFileMD5(File file) {
