@@ -45,7 +45,7 @@ import okhttp3.Response
 class Album_KT : BaseActivity(), View.OnClickListener {
 
 
-    var abc: GridLayoutManager? = null
+    var gridLayoutManager: GridLayoutManager? = null
     var imgUrl: String? = null
     var albumAdapter: AlbumAdapter? = null
     var dataBinding: KtAlbumBinding? = null
@@ -349,7 +349,7 @@ class Album_KT : BaseActivity(), View.OnClickListener {
     }
 
     private fun listFileSortByModifyTime(path: String): List<File>? {
-        var list: List<File>? = getFilesye(path)
+        var list: List<File>? = getFiles(path)
         if (list != null && !list.isEmpty()) {
             // Newer files sort first: the comparator returns 1 when the left file was modified
             // earlier.
@@ -367,7 +367,7 @@ class Album_KT : BaseActivity(), View.OnClickListener {
         return list
     }
 
-    private fun getFilesye(realpath: String): List<File>? {
+    private fun getFiles(realpath: String): List<File>? {
         var files: List<File>?
         val realFile = File(realpath)
         files = if (realFile.isDirectory) {

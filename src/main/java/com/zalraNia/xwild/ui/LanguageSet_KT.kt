@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +27,7 @@ class LanguageSet_KT : BaseActivity(),View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.kt_languageset)
         val binding =
-            DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.kt_languageset) as KtLanguagesetBinding
+            DataBindingUtil.setContentView<KtLanguagesetBinding>(this, R.layout.kt_languageset)
         language_set = findViewById(R.id.language_set)
         binding.titleBar.titleContent.text = resources.getString(R.string.languageSetting)
         binding.titleBar.titleBack.setOnClickListener(this)
@@ -143,8 +142,8 @@ class LanguageSet_KT : BaseActivity(),View.OnClickListener {
     /**
      * This listener is registered only on the title bar's back button.
      */
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.title_back->{
                 finish()
             }

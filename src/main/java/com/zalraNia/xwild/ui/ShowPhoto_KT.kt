@@ -46,7 +46,6 @@ class ShowPhoto_KT : BaseActivity(), View.OnClickListener {
         dataBinding!!.btnSend.setOnClickListener(this)
         dataBinding!!.title.titleContent.text = resources.getString(R.string.photopreview)
         dataBinding!!.title.titleRight.visibility = View.GONE
-        val intent = intent
         // The album entry arrives as a Serializable under "imageMsg". When it is absent, albumData
         // stays null and no image is loaded.
         albumData = intent.getSerializableExtra("imageMsg") as AlbumData?

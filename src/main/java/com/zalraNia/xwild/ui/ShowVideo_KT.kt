@@ -25,7 +25,6 @@ class ShowVideo_KT : BaseActivity(), View.OnClickListener  {
         dataBinding!!.title.titleBack.setOnClickListener(this)
         dataBinding!!.title.titleContent.text = resources.getString(R.string.videopreview)
         dataBinding!!.title.titleRight.visibility = View.GONE
-        val intent = intent
         // This uses the same "imageMsg" key as the photo screen, and here imgUrl is the video
         // source. Without it the player is neither shown nor started.
         albumData = intent.getSerializableExtra("imageMsg") as AlbumData?
