@@ -65,15 +65,13 @@ public class VideoAudioMergePlugin implements FlutterPlugin, MethodChannel.Metho
             @Override
             public void run() {
 
-                String videoFilePath = videoPath;
-                String videoFilePath1 = audioPath;
                 File file = new File(videoPath);
                 // outputPath is used as a directory, and the merged file is named "Audio_" plus
                 // the video file's name.
                 File pathfile = new File(outputPath,"Audio_" + file.getName());
                 // The audio path goes in as the first argument, so it feeds the audio extractor,
                 // and the video path goes in as the third, so it feeds the video extractor.
-                combineTwoVideos(videoFilePath1,0,videoFilePath,pathfile,result);
+                combineTwoVideos(audioPath,0,videoPath,pathfile,result);
             }
         });
         worker.start();
@@ -118,7 +116,7 @@ public class VideoAudioMergePlugin implements FlutterPlugin, MethodChannel.Metho
      * The first path is read for audio and the third for video. Audio is trimmed to start at
      * startTimeUs and to cover only the video's duration.
      */
-    public static void combineTwoVideos(String videoFilePath, long startTimeUs, String videoFilePath1, File saveFilePath,final MethodChannel.Result result) {
+    public static void combineTwoVideos(String audioFilePath, long startTimeUs, String videoFilePath, File saveFilePath,final MethodChannel.Result result) {
         MediaExtractor audioExtractor = new MediaExtractor();
         MediaExtractor videoExtractor = new MediaExtractor();
         MediaMuxer mediaMuxer = null;
@@ -127,7 +125,7 @@ public class VideoAudioMergePlugin implements FlutterPlugin, MethodChannel.Metho
             int audioBufferSize = 0, videoBufferSize = 0;
 
             mediaMuxer = new MediaMuxer(saveFilePath.getPath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-            audioExtractor.setDataSource(videoFilePath);
+            audioExtractor.setDataSource(audioFilePath);
             int audioTrackCount = audioExtractor.getTrackCount();
             int audioTrackIndex = -1;
             int muxerAudioIndex = -1;
@@ -152,7 +150,7 @@ public class VideoAudioMergePlugin implements FlutterPlugin, MethodChannel.Metho
             }
 
 
-            videoExtractor.setDataSource(videoFilePath1);
+            videoExtractor.setDataSource(videoFilePath);
             int trackCount = videoExtractor.getTrackCount();
             // b) Select Video Extractor
             int videoTrackIndex = -1;
@@ -210,21 +208,21 @@ public class VideoAudioMergePlugin implements FlutterPlugin, MethodChannel.Metho
             videoExtractor.selectTrack(videoTrackIndex);
 
 
-            MediaCodec.BufferInfo bufferInfo1 = new MediaCodec.BufferInfo();
-            ByteBuffer byteBuffer1 = ByteBuffer.allocate(videoBufferSize);
+            MediaCodec.BufferInfo videoBufferInfo = new MediaCodec.BufferInfo();
+            ByteBuffer videoByteBuffer = ByteBuffer.allocate(videoBufferSize);
             while (true) {
-                int readVideoSampleSize = videoExtractor.readSampleData(byteBuffer1, 0);
+                int readVideoSampleSize = videoExtractor.readSampleData(videoByteBuffer, 0);
                 if (readVideoSampleSize < 0) {
                     videoExtractor.unselectTrack(videoTrackIndex);
                     break;
                 }
-                bufferInfo1.size = readVideoSampleSize;
-                bufferInfo1.offset = 0;
-                bufferInfo1.flags = videoExtractor.getSampleFlags();
+                videoBufferInfo.size = readVideoSampleSize;
+                videoBufferInfo.offset = 0;
+                videoBufferInfo.flags = videoExtractor.getSampleFlags();
                 // Each frame keeps the source's own timestamp, so B-frames and a variable frame
                 // rate keep their presentation order and timing.
-                bufferInfo1.presentationTimeUs = videoExtractor.getSampleTime();
-                mediaMuxer.writeSampleData(muxerVideoIndex, byteBuffer1, bufferInfo1);
+                videoBufferInfo.presentationTimeUs = videoExtractor.getSampleTime();
+                mediaMuxer.writeSampleData(muxerVideoIndex, videoByteBuffer, videoBufferInfo);
                 videoExtractor.advance();
             }
 
@@ -276,8 +274,8 @@ public class VideoAudioMergePlugin implements FlutterPlugin, MethodChannel.Metho
         mediaMuxer.release();
 
         // The source files are deleted only after a merge that completed without an exception.
+        deleteFile(audioFilePath);
         deleteFile(videoFilePath);
-        deleteFile(videoFilePath1);
         Handler handler = new Handler(Looper.getMainLooper());
 
         handler.post(new Runnable() {

@@ -173,7 +173,7 @@ public class MainActivity extends FlutterActivity implements EventChannel.Stream
                   Integer timoutO = call.argument("timeout");
                   int timeout = 3000;
                   if(timoutO != null) {
-                      timeout = (int)timoutO;
+                      timeout = timoutO;
                   }
                   Map<String, String> param = call.argument("param");
                   final OkHttpClient client = new OkHttpClient.Builder()

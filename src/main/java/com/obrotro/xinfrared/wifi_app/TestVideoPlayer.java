@@ -63,7 +63,7 @@ public class TestVideoPlayer extends Activity implements VideoListener {
         try {
             videoPlayer.load();
         } catch (IOException e) {
-            Toast.makeText(this,"播放失败",0).show();
+            Toast.makeText(this,"播放失败",Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

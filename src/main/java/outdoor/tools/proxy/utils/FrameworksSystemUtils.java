@@ -78,7 +78,7 @@ public class FrameworksSystemUtils {
 
     @Nullable
     public static  Network getConnectionCellarNetwork(Context context) {
-        Network primaryWifiNetwork1 = null;
+        Network cellularNetwork = null;
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager == null)
@@ -87,9 +87,9 @@ public class FrameworksSystemUtils {
             // The first network with legacy type TYPE_MOBILE is returned; networks with null
             // NetworkInfo are skipped. If none matches or anything throws, the result is null.
             for (Network network : connectivityManager.getAllNetworks()) {
-                NetworkInfo networkInfo1 = connectivityManager.getNetworkInfo(network);
-                Log.e(TAG, "networkInfo-------------->:" + networkInfo1);
-                if(networkInfo1 != null && networkInfo1.getType() == ConnectivityManager.TYPE_MOBILE) {
+                NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
+                Log.e(TAG, "networkInfo-------------->:" + networkInfo);
+                if(networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     return network;
                 }
             }
@@ -97,7 +97,7 @@ public class FrameworksSystemUtils {
             e.printStackTrace();
             Log.i(TAG, "FrameworksSystemUtils_getPrimaryWifiNetwork");
         }
-        return primaryWifiNetwork1;
+        return cellularNetwork;
     }
 
     /**
