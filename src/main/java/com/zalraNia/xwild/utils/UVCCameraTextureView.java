@@ -863,7 +863,7 @@ public class UVCCameraTextureView extends SimpleUVCCameraTextureView implements 
             int rintx=0;
             int rinty=0;
             public float[] GetTemperatureData() {
-                return temperature1;
+                return mTemperatureData;
             }
 
             public void openSysCamera() {
@@ -887,11 +887,11 @@ public class UVCCameraTextureView extends SimpleUVCCameraTextureView implements 
             }
 
             public ITemperatureCallback getTemperatureCallback() {
-                return ahITemperatureCallback;
+                return mTemperatureCallback;
             }
 
-            private float[] temperature1 = new float[327690];
-            public final ITemperatureCallback ahITemperatureCallback =new ITemperatureCallback() {
+            private float[] mTemperatureData = new float[327690];
+            public final ITemperatureCallback mTemperatureCallback =new ITemperatureCallback() {
 
                 @Override
                 public void onReceiveTemperature(float[] temperature) {
@@ -901,25 +901,25 @@ public class UVCCameraTextureView extends SimpleUVCCameraTextureView implements 
                         // The copy length is (mSuportHeight - 4) * mSuportWidth + 10 values. For
                         // example, 256 x 196 gives 192 * 256 + 10 = 49162. setSuportWH must keep
                         // this count within both the incoming array and the 327690-slot
-                        // temperature1 buffer.
-                        System.arraycopy(temperature, 0, temperature1, 0, (mSuportHeight - 4) * mSuportWidth + 10);
+                        // mTemperatureData buffer.
+                        System.arraycopy(temperature, 0, mTemperatureData, 0, (mSuportHeight - 4) * mSuportWidth + 10);
                     } else {
                         // Only slots 0 and 3 are scaled. Slots 1, 2, 4 and 5 pass through
                         // unchanged because serTemperatureFromCallback reads them as max x/y and
                         // min x/y positions, not temperatures.
-                        temperature1[0] = temperature[0] * 1.8f + 32;
-                        temperature1[1] = temperature[1];
-                        temperature1[2] = temperature[2];
-                        temperature1[3] = temperature[3] * 1.8f + 32;
-                        temperature1[4] = temperature[4];
-                        temperature1[5] = temperature[5];
-                        Log.e("Wx99999",""+temperature1[0]+"======="+temperature1[1]+"======="+temperature1[2]+"======="+
-                                temperature1[3]+"======="+temperature1[4]+"======="+temperature1[5]);
+                        mTemperatureData[0] = temperature[0] * 1.8f + 32;
+                        mTemperatureData[1] = temperature[1];
+                        mTemperatureData[2] = temperature[2];
+                        mTemperatureData[3] = temperature[3] * 1.8f + 32;
+                        mTemperatureData[4] = temperature[4];
+                        mTemperatureData[5] = temperature[5];
+                        Log.e("Wx99999",""+mTemperatureData[0]+"======="+mTemperatureData[1]+"======="+mTemperatureData[2]+"======="+
+                                mTemperatureData[3]+"======="+mTemperatureData[4]+"======="+mTemperatureData[5]);
                     // Index 0 and 3 were already converted above, and indices 1, 2, 4 and 5 were
                     // copied unchanged, so the loop starts at 6. Every later value goes from
                     // Celsius to Fahrenheit: 25 becomes 25 * 1.8 + 32 = 77.
                     for (int i = 6; i < (mSuportHeight - 4) * mSuportWidth + 10; i++) {
-                        temperature1[i] = (float) (temperature[i] * 1.8f + 32);
+                        mTemperatureData[i] = temperature[i] * 1.8f + 32;
                     }
                 }
             }};
@@ -957,9 +957,8 @@ public class UVCCameraTextureView extends SimpleUVCCameraTextureView implements 
             }
 
             // ----------------------------------------------------------
-            private static String getTime1() {
-                long currentTimeMillis = System.currentTimeMillis();
-                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(currentTimeMillis));
+            private static String getTime() {
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
             }
 
             private Bitmap rotateBitmap(Bitmap r, float degrees) {
@@ -983,7 +982,7 @@ public class UVCCameraTextureView extends SimpleUVCCameraTextureView implements 
             public final void onDrawFrame() {
                 // icon is reused every frame, so it is cleared to transparent first. Without this,
                 // earlier cursors, boxes and text would remain.
-                bitcanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                bitcanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 int degrees=0;
                 if(isRotate180){
                     // degrees can exceed 360 (270 + 180 = 450). Canvas rotation accepts any angle.
@@ -992,11 +991,10 @@ public class UVCCameraTextureView extends SimpleUVCCameraTextureView implements 
                 else {
                    degrees= rotate;
                 }
-                int degrees1 = degrees;
                 // The overlay is turned to the display orientation for the logo, grid and time.
                 // The matching 360 - degrees rotation further down undoes it, so the cursors and
                 // box are drawn in sensor orientation.
-                bitcanvas.rotate(degrees1,icon.getWidth()/2.0f,icon.getHeight()/2.0f);
+                bitcanvas.rotate(degrees,icon.getWidth()/2.0f,icon.getHeight()/2.0f);
                 if(isWatermaker&&rotate==0&&mWatermakLogo!=null){
                     bitcanvas.drawBitmap(mWatermakLogo,icon.getWidth()-mWatermakLogo.getWidth()-20,20,photoPaint);
                 }
@@ -1013,50 +1011,49 @@ public class UVCCameraTextureView extends SimpleUVCCameraTextureView implements 
                 }
 
                 /*九宫格参数*/
-                photoPaint.setColor(0xFF00FF00);//green
+                photoPaint.setColor(Color.GREEN);
                 // den scales the text size. With den 3 the size is 30.5 px.
                 photoPaint.setTextSize(10*den+0.5f);
 
                 if (is9Square) {
                     // Integer division runs before the float conversion. A 640 x 480 overlay gives
                     // cells of 213 x 160.
-                    float v1 = icon.getWidth()/3;
-                    float v2 = icon.getHeight()/3;
-                    bitcanvas.drawLine(0, v2, icon.getWidth(), v2, photoPaint);
-                    bitcanvas.drawLine(0,v2*2, icon.getWidth(), v2*2, photoPaint);
-                    bitcanvas.drawLine(v1, 0, v1, icon.getWidth(), photoPaint);
-                    bitcanvas.drawLine(v1*2, 0, v1*2, icon.getWidth(), photoPaint);
+                    float cellWidth = icon.getWidth()/3;
+                    float cellHeight = icon.getHeight()/3;
+                    bitcanvas.drawLine(0, cellHeight, icon.getWidth(), cellHeight, photoPaint);
+                    bitcanvas.drawLine(0,cellHeight*2, icon.getWidth(), cellHeight*2, photoPaint);
+                    bitcanvas.drawLine(cellWidth, 0, cellWidth, icon.getWidth(), photoPaint);
+                    bitcanvas.drawLine(cellWidth*2, 0, cellWidth*2, icon.getWidth(), photoPaint);
                     photoPaint.setStyle(Paint.Style.STROKE);//空心
                     photoPaint.setStrokeWidth(2);
                     // The circle radius is half a cell diagonal. For 213 x 160, the diagonal is
                     // about 266.4 and the radius about 133.2.
-                    double calculateHypotenuse = calculateHypotenuse(v1, v2);
-                    bitcanvas.drawCircle(icon.getWidth()/2,icon.getHeight()/2,(float)calculateHypotenuse/2,photoPaint);
+                    bitcanvas.drawCircle(icon.getWidth()/2,icon.getHeight()/2,(float)calculateHypotenuse(cellWidth, cellHeight)/2,photoPaint);
                 }
 
-                photoPaint.setColor(0xFFFFFFFF);//white
+                photoPaint.setColor(Color.WHITE);
                 photoPaint.setTextSize(10*den+0.5f);
                 float mX=(icon.getWidth()-icon.getHeight())/2.0f;
 
                 if (isTime&&rotate ==90) {
                     // The time is placed 130 * 1.3 = 169 dpi units from the right edge.
-                    bitcanvas.drawText(getTime1(),(float)(bitcanvas.getWidth()-dpi *130*1.3),icon.getHeight()+mX-12,photoPaint);
+                    bitcanvas.drawText(getTime(),(float)(bitcanvas.getWidth()-dpi *130*1.3),icon.getHeight()+mX-12,photoPaint);
                 }
                 if (isTime&&rotate ==270) {
-                    bitcanvas.drawText(getTime1(),(float)(bitcanvas.getWidth()-dpi *130*1.3),mX+icon.getHeight()-12,photoPaint);
+                    bitcanvas.drawText(getTime(),(float)(bitcanvas.getWidth()-dpi *130*1.3),mX+icon.getHeight()-12,photoPaint);
                 }
                 if (isTime&&rotate ==0) {
-                    bitcanvas.drawText(getTime1(),bitcanvas.getWidth()-dpi *110,(float)(bitcanvas.getHeight()-dpi *12*0.5),photoPaint);
+                    bitcanvas.drawText(getTime(),bitcanvas.getWidth()-dpi *110,(float)(bitcanvas.getHeight()-dpi *12*0.5),photoPaint);
                 }
                 if (isTime&&rotate ==180) {
-                    bitcanvas.drawText(getTime1(),bitcanvas.getWidth()-dpi *110,icon.getHeight()-12,photoPaint);
+                    bitcanvas.drawText(getTime(),bitcanvas.getWidth()-dpi *110,icon.getHeight()-12,photoPaint);
                 }
 
-                // 360 - degrees1 equals -degrees1 modulo 360. It restores the canvas before the
+                // 360 - degrees equals -degrees modulo 360. It restores the canvas before the
                 // cursors and box are drawn.
-                bitcanvas.rotate(360-degrees1,icon.getWidth()/2.0f,icon.getHeight()/2.0f);
+                bitcanvas.rotate(360-degrees,icon.getWidth()/2.0f,icon.getHeight()/2.0f);
                 if (maxMinCenterTemp==1) {
-                    photoPaint.setColor(0xffffffff);
+                    photoPaint.setColor(Color.WHITE);
                     // Sensor coordinates are scaled to overlay pixels. Width uses ysSuportWidth
                     // and height uses ysSuportHeight - 4. For example, with a 1024-wide overlay,
                     // ysSuportWidth 256 and maxx1 100, the x is 400. Subtracting half the cursor
@@ -1100,11 +1097,11 @@ public class UVCCameraTextureView extends SimpleUVCCameraTextureView implements 
                     // The box is scaled with mSuportWidth and mSuportHeight - 4, not the ys sizes
                     // used for the cursors. With a 1024-wide overlay, width 256 and lintx 64, the
                     // left edge is 256.
-                    float v = (float) (icon.getWidth()) * lintx / mSuportWidth;
-                    float v1 = (float) (icon.getHeight()) * linty / (mSuportHeight-4);
-                    float v2 = (float) (icon.getWidth()) * rintx / mSuportWidth;
-                    float v3 = (float) (icon.getHeight()) * rinty / (mSuportHeight-4);
-                    bitcanvas.drawRect(v,v1,v2,v3,mPaint);
+                    float left = (float) (icon.getWidth()) * lintx / mSuportWidth;
+                    float top = (float) (icon.getHeight()) * linty / (mSuportHeight-4);
+                    float right = (float) (icon.getWidth()) * rintx / mSuportWidth;
+                    float bottom = (float) (icon.getHeight()) * rinty / (mSuportHeight-4);
+                    bitcanvas.drawRect(left,top,right,bottom,mPaint);
                     bitcanvas.save();
                 }
 
@@ -1141,8 +1138,8 @@ public class UVCCameraTextureView extends SimpleUVCCameraTextureView implements 
                     Matrix matrix = new Matrix();
                     matrix.setScale(-1f, 1f);
                     matrix.postRotate(180);
-                    Bitmap finalMatrix = Bitmap.createBitmap(icon, 0, 0, icon.getWidth(), icon.getHeight(), matrix, true);
-                    mDrawer.draw(mTexIds, mStMatrix,0,finalMatrix);
+                    Bitmap mirrored = Bitmap.createBitmap(icon, 0, 0, icon.getWidth(), icon.getHeight(), matrix, true);
+                    mDrawer.draw(mTexIds, mStMatrix,0,mirrored);
                 }
                 else { mDrawer.draw(mTexIds, mStMatrix,0,icon); }
 
