@@ -59,7 +59,6 @@ public class DisplayUtil {
      * Reads the scaled density from the resources, so it does not depend on the window service.
      */
     public float getDen(Context activity){
-        float d = activity.getResources().getDisplayMetrics().scaledDensity;
-        return d;
+        return activity.getResources().getDisplayMetrics().scaledDensity;
     }
 }

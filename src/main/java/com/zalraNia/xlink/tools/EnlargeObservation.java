@@ -31,9 +31,9 @@ public class EnlargeObservation extends View {
      */
     public float mProgress = 1.0769f;//进度初始值为最底部
     private float mProgressHeight = 30;//圆条宽度（设置这个值为了方便计算和占位，不是真正的宽度）
-    private float mStartTouchX;//拖动起始位置
+    private float mStartTouchY;//拖动起始位置
     private boolean mIsTouchSeek;//是否可拖动
-    private int mColorSeekGg = 0xffff0000;
+    private int mColorSeekGg = Color.RED;
     private BackProgressValue backProgressValue;
     private int mTab = 1;
 
@@ -186,7 +186,7 @@ public class EnlargeObservation extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // The y coordinate is stored, because the slider moves vertically.
-                mStartTouchX = event.getY();
+                mStartTouchY = event.getY();
                 mIsTouchSeek = true;//按下可操作
                 break;
             case MotionEvent.ACTION_MOVE://拖动
@@ -194,7 +194,7 @@ public class EnlargeObservation extends View {
                 // absolute position. The reference point is then reset to the current y.
                 if (mIsTouchSeek) {
                     //移动的距离
-                    float dis = event.getY() - mStartTouchX;
+                    float dis = event.getY() - mStartTouchY;
                     float disPData = mPathMeasure.getLength() * mProgress + dis;
                     // The progress is kept within 0 and (length + 30) / length, which is about
                     // 0.0769 above 1.
@@ -208,7 +208,7 @@ public class EnlargeObservation extends View {
                     // callback is called on every move.
                     backProgressValue.getPValue(mProgress);//返回进度
                     invalidate();//刷新
-                    mStartTouchX = event.getY();//更新起始位置
+                    mStartTouchY = event.getY();//更新起始位置
                 }
                 break;
             case MotionEvent.ACTION_UP:

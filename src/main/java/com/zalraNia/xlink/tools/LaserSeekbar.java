@@ -31,9 +31,9 @@ public class LaserSeekbar extends View {
      */
     private float mProgress = 1.0769f;//进度初始值为最底部
     private float mProgressHeight = 30;//圆条宽度（设置这个值为了方便计算和占位，不是真正的宽度）
-    private float mStartTouchX;//拖动起始位置
+    private float mStartTouchY;//拖动起始位置
     private boolean mIsTouchSeek;//是否可拖动
-    private int mColorSeekGg = 0xffff0000;
+    private int mColorSeekGg = Color.RED;
     private BackProgressValue backProgressValue;
 
 
@@ -172,21 +172,21 @@ public class LaserSeekbar extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Only the press position decides the stop, and it is read on ACTION_UP.
-                mStartTouchX = event.getY();
-                Log.i("wx87987895615641", mStartTouchX+"======================================1");
+                mStartTouchY = event.getY();
+                Log.i("wx87987895615641", mStartTouchY+"======================================1");
                 mIsTouchSeek = true;//按下可操作
                 break;
             case MotionEvent.ACTION_MOVE://拖动
                 break;
             case MotionEvent.ACTION_UP:
-                Log.i("wx87987895615641", mStartTouchX+"======================================");
+                Log.i("wx87987895615641", mStartTouchY+"======================================");
                 //按下位置落在哪个档位附近，就吸附到该档位（档位位置与drawSX一致）
                 int p = (height - 60)/4;
-                if (mStartTouchX <= height-30-p*4+13) {
+                if (mStartTouchY <= height-30-p*4+13) {
                     mProgress = (height-30-p*4) / mPathMeasure.getLength();
-                } else if (mStartTouchX >= height-30-p-13 && mStartTouchX <= height-30-p+17) {
+                } else if (mStartTouchY >= height-30-p-13 && mStartTouchY <= height-30-p+17) {
                     mProgress = (height-30-p) / mPathMeasure.getLength();
-                } else if (mStartTouchX >= height-50 && mStartTouchX <= height-10) {
+                } else if (mStartTouchY >= height-50 && mStartTouchY <= height-10) {
                     mProgress = (height-30) / mPathMeasure.getLength();
                 }
                 invalidate();//刷新

@@ -26,7 +26,7 @@ public class AlbumAdapter extends SuperAdapter<AlbumData> {
 
     @Override
     public void onBind(SuperViewHolder holder, int viewType, final int layoutPosition, final AlbumData item) {
-        ImageView imageView = (ImageView) holder.findViewById(R.id.large_image);
+        ImageView imageView = holder.findViewById(R.id.large_image);
         Glide.with(mContext).load(item.getImgUrl()).into(imageView);
         // Both branches set the check icon because a recycled row still shows the icon from its
         // previous item.
@@ -64,8 +64,8 @@ public class AlbumAdapter extends SuperAdapter<AlbumData> {
     }
 
     public interface OnItemClickListener {
-        void onClick(int position, AlbumData id);
+        void onClick(int position, AlbumData item);
 
-        void itemOnClick(int position, AlbumData id);
+        void itemOnClick(int position, AlbumData item);
     }
 }

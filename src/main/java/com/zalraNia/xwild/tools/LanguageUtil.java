@@ -50,7 +50,7 @@ public class LanguageUtil {
         // The lookup goes through the application's own package, so it sees this app's string
         // resources with the locale forced below.
         Resources resources = getApplicationResource(context.getApplicationContext()
-                .getPackageManager(), context.getApplicationContext().getPackageName() + "", new Locale(language,
+                .getPackageManager(), context.getApplicationContext().getPackageName(), new Locale(language,
                 country));
         // Null here means the package name was not found; callers then get ERROR_LABEL instead of
         // an exception.
@@ -80,7 +80,7 @@ public class LanguageUtil {
         String target;
 
         resources = getApplicationResource(context.getApplicationContext()
-                .getPackageManager(), context.getApplicationContext().getPackageName() + "", new Locale
+                .getPackageManager(), context.getApplicationContext().getPackageName(), new Locale
                 (DEFAULT_LANGUAGE, DEFAULT_COUNTRY));
 
         if (resources == null) {

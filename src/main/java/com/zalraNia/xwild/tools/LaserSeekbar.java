@@ -2,6 +2,7 @@ package com.zalraNia.xwild.tools;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
@@ -41,7 +42,7 @@ public class LaserSeekbar extends View {
     private int height;
     private boolean mIsTouchSeek;
 
-    private float mStartTouchX;//手指按下的纵坐标
+    private float mStartTouchY;//手指按下的纵坐标
     public LaserSeekbar(Context context) {
         super(context);
         init();
@@ -60,11 +61,11 @@ public class LaserSeekbar extends View {
     private void init() {
 
         mProgressHeight=30;
-        mColorSeekGg=0xFFff0000;
+        mColorSeekGg=Color.RED;
         setLayerType(LAYER_TYPE_SOFTWARE,null);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         paint.setStrokeWidth(3);
 
         yxPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -80,24 +81,24 @@ public class LaserSeekbar extends View {
 
         bluePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         bluePaint.setStyle(Paint.Style.STROKE);
-        bluePaint.setColor(0xFF00FF00);
+        bluePaint.setColor(Color.GREEN);
         bluePaint.setStrokeWidth(1);
 
         //绘制那一排点
         bjdPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         bjdPaint.setStyle(Paint.Style.FILL);
-        bjdPaint.setColor(0xFFFFFFFF);
+        bjdPaint.setColor(Color.WHITE);
         bjdPaint.setStrokeWidth(5);
 
         bsPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         bsPaint.setStyle(Paint.Style.FILL);
-        bsPaint.setColor(0xFFFFFFFF);
+        bsPaint.setColor(Color.WHITE);
         bsPaint.setStrokeWidth(5);
         bsPaint.setTextSize(30);
 
         mPaintRoundRect = new Paint(Paint.ANTI_ALIAS_FLAG);//抗锯齿
         mPaintRoundRect.setStyle(Paint.Style.FILL);
-        mPaintRoundRect.setColor(0xFFff0000);
+        mPaintRoundRect.setColor(Color.RED);
 
         mPaintProgress = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaintProgress.setStrokeCap(Paint.Cap.ROUND);       //圆角，圆形
@@ -144,16 +145,16 @@ public class LaserSeekbar extends View {
 
     private void drawCKD(Canvas canvas) {
         //绘制看点
-        float mAngle = mPathMeasure.getLength() * mProgress;
-        if (mAngle < 0+30) {
-            mAngle = 0 +30;
-        } else if (mAngle > this.getHeight() -30) {
-            mAngle = this.getHeight() -30;
+        float distance = mPathMeasure.getLength() * mProgress;
+        if (distance < 0+30) {
+            distance = 0 +30;
+        } else if (distance > this.getHeight() -30) {
+            distance = this.getHeight() -30;
         }
 
         //画圆心和描边
-        canvas.drawCircle(3*(width/5) , mAngle, 5, yxPaint);
-        canvas.drawCircle(3*(width/5), mAngle, 28, dhPaint);
+        canvas.drawCircle(3*(width/5) , distance, 5, yxPaint);
+        canvas.drawCircle(3*(width/5), distance, 28, dhPaint);
     }
     private void drawSX(Canvas canvas){
         mPathProgressFg.reset();
@@ -207,24 +208,23 @@ public class LaserSeekbar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()){
             case MotionEvent.ACTION_DOWN:
-                // Holds the y coordinate despite the name; ACTION_UP decides using this press
-                // position, not the release position.
-                mStartTouchX = event.getY();
-                Log.i("wx87987895615641",mStartTouchX+"======================================1");
+                // ACTION_UP decides using this press position, not the release position.
+                mStartTouchY = event.getY();
+                Log.i("wx87987895615641",mStartTouchY+"======================================1");
 
                 mIsTouchSeek = true;
                 break;
             case MotionEvent.ACTION_UP:
-                Log.i("wx87987895615641",mStartTouchX+"======================================");
+                Log.i("wx87987895615641",mStartTouchY+"======================================");
                 // The bands lie around the stops that drawSX draws. A press outside the three bands
                 // keeps the old progress, but the view still redraws and the callback still fires.
                 int a=(height-60)/4;
-                if (mStartTouchX <=height-30-4*a+13) {
+                if (mStartTouchY <=height-30-4*a+13) {
                     mProgress=(height-30-4*a)/mPathMeasure.getLength();
-                }else if (mStartTouchX>=height-30-a-13&&mStartTouchX<=height-30-a+17) {
+                }else if (mStartTouchY>=height-30-a-13&&mStartTouchY<=height-30-a+17) {
                     mProgress=(height-30-a)/mPathMeasure.getLength();
                 }
-                else if (mStartTouchX>=height-50&&mStartTouchX<=height-10) {
+                else if (mStartTouchY>=height-50&&mStartTouchY<=height-10) {
                     mProgress=(height-30)/mPathMeasure.getLength();
                 }
                 invalidate();

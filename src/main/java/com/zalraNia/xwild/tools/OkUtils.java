@@ -45,13 +45,13 @@ public class OkUtils {
      * by a fixed prompt; a null one throws. enqueue returns at once, and the callback runs on an
      * OkHttp worker thread.
      */
-    public void upLoadImage(String url, String ImagePath, String images3Str, Callback callback) {// 上传图片
+    public void upLoadImage(String url, String ImagePath, String question, Callback callback) {// 上传图片
         File file = new File(ImagePath);
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("image", "test23.png", RequestBody.create(MediaType.parse("image/png"), file));
         builder.addFormDataPart("recognize", "1");
-        builder.addFormDataPart("question", images3Str.equals("") ? "请描述这张图片" : images3Str);
+        builder.addFormDataPart("question", question.equals("") ? "请描述这张图片" : question);
         MultipartBody mbody = builder.build();
         Request request = new Request.Builder()
                 .url(url)

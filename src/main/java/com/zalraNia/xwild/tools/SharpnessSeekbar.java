@@ -23,12 +23,12 @@ public class SharpnessSeekbar  extends View {
     //控件高度，宽度
     private int width,height;
     private boolean mIsTouchSeek;    //是否触摸滑块
-    private float mStartTouchX;      //上次触摸的Y坐标
+    private float mStartTouchY;      //上次触摸的Y坐标
     public float mProgress = 1.0769f;     //默认进度
     private  Paint mPaintProgress, mPaintRoundRect; //滑块进度画笔和背景画笔
     private float mProgressHeight = 30f;    //画笔宽度
     private  Path mPathProgressBg, mPathProgressFg; //滑块路径
-    private  int mColorSeekGg = 0xffff0000;
+    private  int mColorSeekGg = Color.RED;
     private PathMeasure mPathMeasure;
     private   Path   path;
     public SharpnessSeekbar(Context context) {
@@ -77,7 +77,7 @@ public class SharpnessSeekbar  extends View {
 
         mPaintRoundRect = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaintRoundRect.setStyle(Paint.Style.FILL);
-        mPaintRoundRect.setColor(0xffff0000);
+        mPaintRoundRect.setColor(Color.RED);
         mPaintProgress = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaintProgress.setStrokeCap(Paint.Cap.ROUND);
         mPaintProgress.setStyle(Paint.Style.STROKE);
@@ -174,16 +174,15 @@ public class SharpnessSeekbar  extends View {
      public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // Despite its name, this holds the last Y coordinate.
-                mStartTouchX = event.getY();
+                mStartTouchY = event.getY();
                 mIsTouchSeek =true;
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (mIsTouchSeek) {
                     // Y distance moved since the previous event, added to the current offset and
                     // turned back into progress.
-                    float moveX = event.getY() - mStartTouchX;
-                    float y = mPathMeasure.getLength() * mProgress + moveX;
+                    float moveY = event.getY() - mStartTouchY;
+                    float y = mPathMeasure.getLength() * mProgress + moveY;
                     if (y < 0) {
                         y = 0;
                     } else if (y > mPathMeasure.getLength() + mProgressHeight) {
@@ -194,7 +193,7 @@ public class SharpnessSeekbar  extends View {
                     mProgress = y / mPathMeasure.getLength();
                     invalidate();
                     // Moving the reference point keeps each move step incremental.
-                    mStartTouchX = event.getY();
+                    mStartTouchY = event.getY();
                 }
                 break;
             case MotionEvent.ACTION_UP:
